@@ -1,0 +1,37 @@
+package com.galrovo.teacher.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galrovo.teacher.R;
+
+public class ShareReportAdapter$ShareReportHolder_ViewBinding implements Unbinder {
+  private ShareReportAdapter.ShareReportHolder target;
+
+  @UiThread
+  public ShareReportAdapter$ShareReportHolder_ViewBinding(
+      ShareReportAdapter.ShareReportHolder target, View source) {
+    this.target = target;
+
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.m_RecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShareReportAdapter.ShareReportHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTv = null;
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,47 @@
+package com.galrovo.teacher.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galrovo.teacher.R;
+
+public class TaskSituationUnfinishedAdapter$TaskSituationUnfinishedHolder_ViewBinding implements Unbinder {
+    private TaskSituationUnfinishedAdapter.TaskSituationUnfinishedHolder target;
+
+    @UiThread
+    public TaskSituationUnfinishedAdapter$TaskSituationUnfinishedHolder_ViewBinding(TaskSituationUnfinishedAdapter.TaskSituationUnfinishedHolder target, View source) {
+        this.target = target;
+
+        target.classNameTv = Utils.findRequiredViewAsType(source, R.id.class_name_tv, "field 'classNameTv'", TextView.class);
+        target.statusTv = Utils.findRequiredViewAsType(source, R.id.status_tv, "field 'statusTv'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.taskTypeTv = Utils.findRequiredViewAsType(source, R.id.task_type_tv, "field 'taskTypeTv'", TextView.class);
+        target.progressTv = Utils.findRequiredViewAsType(source, R.id.progress_tv, "field 'progressTv'", TextView.class);
+        target.endUpTv = Utils.findRequiredViewAsType(source, R.id.end_up_tv, "field 'endUpTv'", TextView.class);
+        target.amendEndTimeTv = Utils.findRequiredViewAsType(source, R.id.amend_end_time_tv, "field 'amendEndTimeTv'", TextView.class);
+        target.hintTv = Utils.findRequiredViewAsType(source, R.id.hint_tv, "field 'hintTv'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        TaskSituationUnfinishedAdapter.TaskSituationUnfinishedHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.classNameTv = null;
+        target.statusTv = null;
+        target.titleTv = null;
+        target.taskTypeTv = null;
+        target.progressTv = null;
+        target.endUpTv = null;
+        target.amendEndTimeTv = null;
+        target.hintTv = null;
+    }
+}

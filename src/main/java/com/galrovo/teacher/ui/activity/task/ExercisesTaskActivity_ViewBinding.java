@@ -1,0 +1,102 @@
+package com.galrovo.teacher.ui.activity.task;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galrovo.teacher.R;
+import com.galrovo.teacher.widget.HeaderView;
+import com.galrovo.teacher.widget.MaxHeightLinearLayout;
+
+public class ExercisesTaskActivity_ViewBinding implements Unbinder {
+  private ExercisesTaskActivity target;
+
+  private View selectAllLayoutView;
+
+  private View myBottomTaskTimeLayoutView;
+
+  private View myBottomCommitTvView;
+
+  public ExercisesTaskActivity_ViewBinding(ExercisesTaskActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ExercisesTaskActivity_ViewBinding(final ExercisesTaskActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.header_view, "field 'headerView'", HeaderView.class);
+    target.selectAllTimeTv = Utils.findRequiredViewAsType(source, R.id.select_all_time_tv, "field 'selectAllTimeTv'", TextView.class);
+    target.selectAllIv = Utils.findRequiredViewAsType(source, R.id.select_all_iv, "field 'selectAllIv'", ImageView.class);
+    target.selectAllTv = Utils.findRequiredViewAsType(source, R.id.select_all_tv, "field 'selectAllTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.select_all_layout, "field 'selectAllLayout' and method 'onViewClicked'");
+    target.selectAllLayout = Utils.castView(view, R.id.select_all_layout, "field 'selectAllLayout'", LinearLayout.class);
+    selectAllLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.m_RecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.myBottomTaskTimeTv = Utils.findRequiredViewAsType(source, R.id.my_bottom_task_time_tv, "field 'myBottomTaskTimeTv'", TextView.class);
+    target.myBottomTaskTimeIv = Utils.findRequiredViewAsType(source, R.id.my_bottom_task_time_iv, "field 'myBottomTaskTimeIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.my_bottom_task_time_layout, "field 'myBottomTaskTimeLayout' and method 'onViewClicked'");
+    target.myBottomTaskTimeLayout = Utils.castView(view, R.id.my_bottom_task_time_layout, "field 'myBottomTaskTimeLayout'", RelativeLayout.class);
+    myBottomTaskTimeLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.myBottomRecyclerView = Utils.findRequiredViewAsType(source, R.id.my_bottom_RecyclerView, "field 'myBottomRecyclerView'", RecyclerView.class);
+    target.myBottomTaskDetailLayout = Utils.findRequiredViewAsType(source, R.id.my_bottom_task_detail_layout, "field 'myBottomTaskDetailLayout'", MaxHeightLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.my_bottom_commit_tv, "field 'myBottomCommitTv' and method 'onViewClicked'");
+    target.myBottomCommitTv = Utils.castView(view, R.id.my_bottom_commit_tv, "field 'myBottomCommitTv'", TextView.class);
+    myBottomCommitTvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.myTaskBottomLayout = Utils.findRequiredViewAsType(source, R.id.my_task_bottom_layout, "field 'myTaskBottomLayout'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ExercisesTaskActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headerView = null;
+    target.selectAllTimeTv = null;
+    target.selectAllIv = null;
+    target.selectAllTv = null;
+    target.selectAllLayout = null;
+    target.mRecyclerView = null;
+    target.myBottomTaskTimeTv = null;
+    target.myBottomTaskTimeIv = null;
+    target.myBottomTaskTimeLayout = null;
+    target.myBottomRecyclerView = null;
+    target.myBottomTaskDetailLayout = null;
+    target.myBottomCommitTv = null;
+    target.myTaskBottomLayout = null;
+
+    selectAllLayoutView.setOnClickListener(null);
+    selectAllLayoutView = null;
+    myBottomTaskTimeLayoutView.setOnClickListener(null);
+    myBottomTaskTimeLayoutView = null;
+    myBottomCommitTvView.setOnClickListener(null);
+    myBottomCommitTvView = null;
+  }
+}

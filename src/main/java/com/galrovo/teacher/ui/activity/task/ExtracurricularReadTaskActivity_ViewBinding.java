@@ -1,0 +1,101 @@
+package com.galrovo.teacher.ui.activity.task;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galrovo.teacher.R;
+import com.galrovo.teacher.widget.HeaderView;
+import com.galrovo.teacher.widget.MaxHeightLinearLayout;
+
+public class ExtracurricularReadTaskActivity_ViewBinding implements Unbinder {
+  private ExtracurricularReadTaskActivity target;
+
+  private View view2131296436;
+
+  private View view2131296874;
+
+  private View view2131296871;
+
+  public ExtracurricularReadTaskActivity_ViewBinding(ExtracurricularReadTaskActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ExtracurricularReadTaskActivity_ViewBinding(final ExtracurricularReadTaskActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.header_view, "field 'headerView'", HeaderView.class);
+    target.textCoverIv = Utils.findRequiredViewAsType(source, R.id.text_cover_iv, "field 'textCoverIv'", ImageView.class);
+    target.gradeTv = Utils.findRequiredViewAsType(source, R.id.grade_tv, "field 'gradeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.change_tv, "field 'changeTv' and method 'onViewClicked'");
+    target.changeTv = Utils.castView(view, R.id.change_tv, "field 'changeTv'", TextView.class);
+    view2131296436 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.m_RecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.myBottomTaskTimeTv = Utils.findRequiredViewAsType(source, R.id.my_bottom_task_time_tv, "field 'myBottomTaskTimeTv'", TextView.class);
+    target.myBottomTaskTimeIv = Utils.findRequiredViewAsType(source, R.id.my_bottom_task_time_iv, "field 'myBottomTaskTimeIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.my_bottom_task_time_layout, "field 'myBottomTaskTimeLayout' and method 'onViewClicked'");
+    target.myBottomTaskTimeLayout = Utils.castView(view, R.id.my_bottom_task_time_layout, "field 'myBottomTaskTimeLayout'", RelativeLayout.class);
+    view2131296874 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.myBottomRecyclerView = Utils.findRequiredViewAsType(source, R.id.my_bottom_RecyclerView, "field 'myBottomRecyclerView'", RecyclerView.class);
+    target.myBottomTaskDetailLayout = Utils.findRequiredViewAsType(source, R.id.my_bottom_task_detail_layout, "field 'myBottomTaskDetailLayout'", MaxHeightLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.my_bottom_commit_tv, "field 'myBottomCommitTv' and method 'onViewClicked'");
+    target.myBottomCommitTv = Utils.castView(view, R.id.my_bottom_commit_tv, "field 'myBottomCommitTv'", TextView.class);
+    view2131296871 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.myTaskBottomLayout = Utils.findRequiredViewAsType(source, R.id.my_task_bottom_layout, "field 'myTaskBottomLayout'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ExtracurricularReadTaskActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headerView = null;
+    target.textCoverIv = null;
+    target.gradeTv = null;
+    target.changeTv = null;
+    target.mRecyclerView = null;
+    target.myBottomTaskTimeTv = null;
+    target.myBottomTaskTimeIv = null;
+    target.myBottomTaskTimeLayout = null;
+    target.myBottomRecyclerView = null;
+    target.myBottomTaskDetailLayout = null;
+    target.myBottomCommitTv = null;
+    target.myTaskBottomLayout = null;
+
+    view2131296436.setOnClickListener(null);
+    view2131296436 = null;
+    view2131296874.setOnClickListener(null);
+    view2131296874 = null;
+    view2131296871.setOnClickListener(null);
+    view2131296871 = null;
+  }
+}

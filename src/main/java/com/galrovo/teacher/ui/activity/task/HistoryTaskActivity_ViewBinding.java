@@ -1,0 +1,44 @@
+package com.galrovo.teacher.ui.activity.task;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.galrovo.teacher.R;
+import com.galrovo.teacher.widget.HeaderView;
+
+public class HistoryTaskActivity_ViewBinding implements Unbinder {
+  private HistoryTaskActivity target;
+
+  @UiThread
+  public HistoryTaskActivity_ViewBinding(HistoryTaskActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HistoryTaskActivity_ViewBinding(HistoryTaskActivity target, View source) {
+    this.target = target;
+
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.header_view, "field 'headerView'", HeaderView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.m_TabLayout, "field 'mTabLayout'", XTabLayout.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.m_viewpager, "field 'mViewpager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HistoryTaskActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headerView = null;
+    target.mTabLayout = null;
+    target.mViewpager = null;
+  }
+}

@@ -1,0 +1,117 @@
+package com.galrovo.teacher.ui.activity.task;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galrovo.teacher.R;
+import com.galrovo.teacher.widget.HeaderView;
+
+public class UnitTestingTaskReleaseActivity_ViewBinding implements Unbinder {
+  private UnitTestingTaskReleaseActivity target;
+
+  private View deleteIvView;
+
+  private View startTimeLayoutView;
+
+  private View endTimeLayoutView;
+
+  private View commitTvView;
+
+  public UnitTestingTaskReleaseActivity_ViewBinding(UnitTestingTaskReleaseActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public UnitTestingTaskReleaseActivity_ViewBinding(final UnitTestingTaskReleaseActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.headerView = Utils.findRequiredViewAsType(source, R.id.header_view, "field 'headerView'", HeaderView.class);
+    target.tipTv = Utils.findRequiredViewAsType(source, R.id.tip_tv, "field 'tipTv'", TextView.class);
+    target.nameEt = Utils.findRequiredViewAsType(source, R.id.name_et, "field 'nameEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.delete_iv, "field 'deleteIv' and method 'onViewClicked'");
+    target.deleteIv = Utils.castView(view, R.id.delete_iv, "field 'deleteIv'", ImageView.class);
+    deleteIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.nameLayout = Utils.findRequiredViewAsType(source, R.id.name_layout, "field 'nameLayout'", LinearLayout.class);
+    target.classTv = Utils.findRequiredViewAsType(source, R.id.class_tv, "field 'classTv'", TextView.class);
+    target.classLayout = Utils.findRequiredViewAsType(source, R.id.class_layout, "field 'classLayout'", RelativeLayout.class);
+    target.startTimeTv = Utils.findRequiredViewAsType(source, R.id.start_time_tv, "field 'startTimeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.start_time_layout, "field 'startTimeLayout' and method 'onViewClicked'");
+    target.startTimeLayout = Utils.castView(view, R.id.start_time_layout, "field 'startTimeLayout'", RelativeLayout.class);
+    startTimeLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.endTimeTv = Utils.findRequiredViewAsType(source, R.id.end_time_tv, "field 'endTimeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.end_time_layout, "field 'endTimeLayout' and method 'onViewClicked'");
+    target.endTimeLayout = Utils.castView(view, R.id.end_time_layout, "field 'endTimeLayout'", RelativeLayout.class);
+    endTimeLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.taskListTitleTv = Utils.findRequiredViewAsType(source, R.id.task_list_title_tv, "field 'taskListTitleTv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.m_RecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.commit_tv, "field 'commitTv' and method 'onViewClicked'");
+    target.commitTv = Utils.castView(view, R.id.commit_tv, "field 'commitTv'", TextView.class);
+    commitTvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    UnitTestingTaskReleaseActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headerView = null;
+    target.tipTv = null;
+    target.nameEt = null;
+    target.deleteIv = null;
+    target.nameLayout = null;
+    target.classTv = null;
+    target.classLayout = null;
+    target.startTimeTv = null;
+    target.startTimeLayout = null;
+    target.endTimeTv = null;
+    target.endTimeLayout = null;
+    target.taskListTitleTv = null;
+    target.mRecyclerView = null;
+    target.commitTv = null;
+
+    deleteIvView.setOnClickListener(null);
+    deleteIvView = null;
+    startTimeLayoutView.setOnClickListener(null);
+    startTimeLayoutView = null;
+    endTimeLayoutView.setOnClickListener(null);
+    endTimeLayoutView = null;
+    commitTvView.setOnClickListener(null);
+    commitTvView = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.galrovo.teacher.ui.fragment.task;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galrovo.teacher.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class CheckTaskAccuracyInfoFragment_ViewBinding implements Unbinder {
+  private CheckTaskAccuracyInfoFragment target;
+
+  public CheckTaskAccuracyInfoFragment_ViewBinding(CheckTaskAccuracyInfoFragment target,
+      View source) {
+    this.target = target;
+
+    target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'noDataLayout'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.m_RecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    CheckTaskAccuracyInfoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.noDataLayout = null;
+    target.mRecyclerView = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,103 @@
+package com.galrovo.teacher.ui.fragment.task;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.galrovo.teacher.R;
+import com.galrovo.teacher.adapter.CorrectingMemoryWriteTaskAdapter;
+import com.galrovo.teacher.base.BaseFragment;
+import com.galrovo.teacher.bean.CorrectingTaskBean;
+import com.galrovo.teacher.ui.activity.task.CorrectingTaskDetailActivity;
+import com.galrovo.teacher.ui.iView.task.ICorrectingDictationTaskView;
+import com.galrovo.teacher.ui.presenter.task.CorrectingDictationTaskPresenter;
+import com.galrovo.teacher.utils.CommonUtils;
+import com.galrovo.teacher.utils.GridDividerItemDecoration;
+
+/**
+ * 同步听写正确率
+ */
+public class CorrectingDictationTaskFragment extends BaseFragment<CorrectingDictationTaskPresenter> implements ICorrectingDictationTaskView {
+    public static final String CORRECTING_DICTATION_TASK_DATA_ID = "CORRECTING_DICTATION_TASK_DATA_ID";
+    public static final String CORRECTING_DICTATION_TASK_DATA = "CORRECTING_DICTATION_TASK_DATA";
+    private String teacherTaskId;
+    private CorrectingTaskBean mData;
+    @BindView(R.id.count_tv)
+    TextView countTv;
+    @BindView(R.id.accuracy_tv)
+    TextView accuracyTv;
+    @BindView(R.id.tip_layout)
+    LinearLayout tipLayout;
+    @BindView(R.id.m_RecyclerView)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.commit_tv)
+    TextView commitTv;
+    private CorrectingMemoryWriteTaskAdapter correctingMemoryWriteTaskAdapter;
+    private CorrectingDictationTaskPresenter presenter;
+
+    public static CorrectingDictationTaskFragment newInstance(String teacherTaskId, CorrectingTaskBean data){
+        Bundle bundle = new Bundle();
+        bundle.putString(CORRECTING_DICTATION_TASK_DATA_ID,teacherTaskId);
+        bundle.putParcelable(CORRECTING_DICTATION_TASK_DATA,data);
+        CorrectingDictationTaskFragment fragment = new CorrectingDictationTaskFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+
+    }
+
+    @Override
+    protected void initPresenter() {
+        presenter = new CorrectingDictationTaskPresenter(getActivity(), this);
+        presenter.init();
+    }
+
+    @Override
+    public void initView() {
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            teacherTaskId = bundle.getString(CORRECTING_DICTATION_TASK_DATA_ID);
+            teacherTaskId = teacherTaskId == null ? "" : teacherTaskId;
+            mData = bundle.getParcelable(CORRECTING_DICTATION_TASK_DATA);
+            mData = mData == null ? new CorrectingTaskBean() : mData;
+        }
+
+        countTv.setText(getString(R.string.correcting_task_total_words_text, mData.getNum()));
+        accuracyTv.setText(getString(R.string.correcting_task_total_percent_text, mData.getRate()) + getString(R.string.percent_text));
+
+        //表格形式，每行5个
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 5);
+        mRecyclerView.setLayoutManager(gridLayoutManager);
+        //在默认的横向与垂直间都画出间隙
+        GridDividerItemDecoration gridDividerItemDecoration = new GridDividerItemDecoration(CommonUtils.dip2px(getActivity(), 5), getResources().getColor(R.color.transparent));
+        mRecyclerView.addItemDecoration(gridDividerItemDecoration);
+        correctingMemoryWriteTaskAdapter = new CorrectingMemoryWriteTaskAdapter(getActivity(),mData.getStudentList());
+        mRecyclerView.setAdapter(correctingMemoryWriteTaskAdapter);
+        correctingMemoryWriteTaskAdapter.setOnItemClick(new CorrectingMemoryWriteTaskAdapter.MyItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                CorrectingTaskDetailActivity.startDictationDetail(getContext(), mData,teacherTaskId,position);
+            }
+        });
+
+
+    }
+
+    
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_correcting_dictation_task;
+    }
+
+
+    @OnClick(R.id.commit_tv)
+    public void onViewClicked() {
+        CorrectingTaskDetailActivity.startDictationDetail(getContext(), mData,teacherTaskId,0);
+    }
+}

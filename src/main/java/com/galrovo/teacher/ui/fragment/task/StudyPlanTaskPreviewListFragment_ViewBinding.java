@@ -1,0 +1,30 @@
+package com.galrovo.teacher.ui.fragment.task;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galrovo.teacher.R;
+
+public class StudyPlanTaskPreviewListFragment_ViewBinding implements Unbinder {
+  private StudyPlanTaskPreviewListFragment target;
+
+  public StudyPlanTaskPreviewListFragment_ViewBinding(StudyPlanTaskPreviewListFragment target,
+      View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.m_RecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    StudyPlanTaskPreviewListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,18 @@
+package com.galrovo.teacher.ui.iView.home;
+
+import com.galrovo.teacher.base.IBaseView;
+import com.galrovo.teacher.bean.MessageListBean;
+
+import java.util.List;
+
+public interface IMessageSystemView extends IBaseView {
+    void showList(List<MessageListBean> messageListBeans);
+
+    void showEmptyView();
+
+    void showNoMoreData();
+
+    void finishRefresh();
+
+    void finishLoadMore();
+}

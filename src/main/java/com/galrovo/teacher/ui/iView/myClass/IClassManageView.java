@@ -1,0 +1,15 @@
+package com.galrovo.teacher.ui.iView.myClass;
+
+import com.galrovo.teacher.base.IBaseView;
+import com.galrovo.teacher.bean.ClassListBean;
+import com.galrovo.teacher.bean.VirtualClassBean;
+
+import java.util.List;
+
+public interface IClassManageView extends IBaseView {
+
+    void showClassList(List<ClassListBean> data);
+
+    void showVirtualClass(VirtualClassBean data);
+
+}

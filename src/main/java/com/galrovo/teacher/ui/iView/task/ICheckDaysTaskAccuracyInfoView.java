@@ -1,0 +1,8 @@
+package com.galrovo.teacher.ui.iView.task;
+
+import com.galrovo.teacher.base.IBaseView;
+
+public interface ICheckDaysTaskAccuracyInfoView extends IBaseView {
+
+    void showCheckTask();
+}

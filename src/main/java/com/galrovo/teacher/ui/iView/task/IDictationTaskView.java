@@ -1,0 +1,11 @@
+package com.galrovo.teacher.ui.iView.task;
+
+import com.galrovo.teacher.base.IBaseView;
+import com.galrovo.teacher.bean.ExerciseBean;
+
+import java.util.List;
+
+public interface IDictationTaskView extends IBaseView {
+
+    void showExerciseBeanList(List<ExerciseBean> data);
+}

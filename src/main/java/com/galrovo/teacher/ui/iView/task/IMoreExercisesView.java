@@ -1,0 +1,7 @@
+package com.galrovo.teacher.ui.iView.task;
+
+import com.galrovo.teacher.base.IBaseView;
+
+public interface IMoreExercisesView extends IBaseView {
+    void showHasMyExercise(boolean data);
+}

@@ -1,0 +1,6 @@
+package com.galrovo.teacher.ui.iView.task;
+
+import com.galrovo.teacher.base.IBaseView;
+
+public interface IPreviewUnitTestingTaskListView extends IBaseView {
+}

@@ -1,0 +1,58 @@
+package com.galrovo.teacher.ui.presenter.home;
+
+import android.content.Context;
+
+import com.galrovo.teacher.base.BasePresenter;
+import com.galrovo.teacher.bean.ActivityListBean;
+import com.galrovo.teacher.bean.base.BaseListModel;
+import com.galrovo.teacher.net.BaseSubscriber;
+import com.galrovo.teacher.net.NetWorkClient;
+import com.galrovo.teacher.ui.iView.home.IActivitiesRecommendView;
+
+import java.util.ArrayList;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class ActivitiesRecommendPresenter extends BasePresenter<IActivitiesRecommendView> {
+    private static int size = 20;
+    public ActivitiesRecommendPresenter(Context context, IActivitiesRecommendView iView) {
+        super(context, iView);
+    }
+
+    public void myRecommendActivityList(int page){
+        NetWorkClient.getInstance().myRecommendActivityList(size, page)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseSubscriber<BaseListModel<ActivityListBean>>(context) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (page > 1) {
+                            iView.finishLoadMore();
+                        } else {
+                            iView.finishRefresh();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(BaseListModel<ActivityListBean> data) {
+                        super.onNext(data);
+                        if (page == 1) iView.finishRefresh();
+                        if(data.code.equals("0")){
+                            if (data.getList() != null && data.getList().size() > 0) {
+                                if (page > 1) iView.finishLoadMore();
+                                iView.showList(data.getList());
+                            } else {
+                                if (page > 1) {
+                                    iView.showNoMoreData();
+                                } else {
+                                    iView.showList(new ArrayList<>());
+                                    iView.showEmptyView();
+                                }
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,50 @@
+package com.galrovo.teacher.ui.presenter.task;
+
+import android.content.Context;
+
+import com.galrovo.teacher.base.BasePresenter;
+import com.galrovo.teacher.bean.TaskSituationCheckBean;
+import com.galrovo.teacher.bean.base.BaseObjectModel;
+import com.galrovo.teacher.net.BaseSubscriber;
+import com.galrovo.teacher.net.NetWorkClient;
+import com.galrovo.teacher.ui.iView.task.ITaskSituationUnfinishedView;
+import com.galrovo.teacher.utils.RxBus;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class TaskSituationUnfinishedPresenter extends BasePresenter<ITaskSituationUnfinishedView> {
+    public TaskSituationUnfinishedPresenter(Context context, ITaskSituationUnfinishedView iView) {
+        super(context, iView);
+    }
+
+    public void getTaskSituationList(final Integer pageIndex, final Integer pageSize) {
+        NetWorkClient.getInstance().getTaskSituationList(pageIndex, pageSize).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                subscribe(new BaseSubscriber<BaseObjectModel<TaskSituationCheckBean>>(context) {
+                    @Override
+                    public void onNext(BaseObjectModel<TaskSituationCheckBean> taskSituationCheckBean) {
+                        super.onNext(taskSituationCheckBean);
+                        if (taskSituationCheckBean.code.equals("0")) {
+                            iView.showTaskSituationList(taskSituationCheckBean.getData());
+                        }
+                    }
+                });
+    }
+
+    public void updateAsOfTime(String taskId, String asOfTimeStr) {
+        NetWorkClient.getInstance().updateAsOfTime(taskId, asOfTimeStr).observeOn(AndroidSchedulers.mainThread()).
+                subscribeOn(Schedulers.io()).
+                subscribe(new BaseSubscriber<BaseObjectModel>(context) {
+                    @Override
+                    public void onNext(BaseObjectModel baseObjectModel) {
+                        super.onNext(baseObjectModel);
+                        if (baseObjectModel.code.equals("0")) {
+                            iView.changedEndUpTime();
+                            RxBus.getInstance().post("REFRESH_TASK_INFO_LIST");
+                        }
+                    }
+                });
+    }
+}
