@@ -137,7 +137,7 @@ public class MultipleUnitTestingActivity extends BaseActivity<MultipleUnitTestin
 
         LinearLayoutManager orderLayoutManager = new LinearLayoutManager(this);
         myBottomRecyclerView.setLayoutManager(orderLayoutManager);
-        taskCountListAdapter = new TaskCountListAdapter(this, new ArrayList<UnitTestingTaskBean>());
+        taskCountListAdapter = new TaskCountListAdapter(this, new ArrayList<>());
         myBottomRecyclerView.setAdapter(taskCountListAdapter);
 
         presenter.getArrangeInfo(taskType, classIds);

@@ -1,0 +1,42 @@
+package com.galrovo.teacher.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * ViewPager切换Fragment，标题用于TabLayout
+ */
+public class MyViewPagerAdapter extends FragmentPagerAdapter {
+    private List<Fragment> fragmentList;
+    private List<String> titleList;
+
+    public MyViewPagerAdapter(FragmentManager fm, List<Fragment> fragmentList) {
+        this(fm, fragmentList, null);
+    }
+
+    public MyViewPagerAdapter(FragmentManager fm, List<Fragment> fragmentList, List<String> titleList) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fragmentList = fragmentList;
+        this.titleList = titleList;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return fragmentList.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragmentList.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titleList == null ? null : titleList.get(position);
+    }
+}

@@ -1,0 +1,34 @@
+package com.galrovo.teacher.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * TextView whose content is drawn rotated by 45° clockwise around its centre (corner ribbon labels).
+ */
+public class RotateTextView extends TextView {
+
+    private static final float DEGREES = 45f;
+
+    public RotateTextView(Context context) {
+        super(context);
+    }
+
+    public RotateTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RotateTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.save();
+        canvas.rotate(DEGREES, getWidth() / 2f, getHeight() / 2f);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
+}

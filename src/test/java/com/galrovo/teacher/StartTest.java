@@ -1,0 +1,151 @@
+package com.galrovo.teacher;
+
+import static com.galrovo.teacher.TestApp.click;
+import static com.galrovo.teacher.TestApp.next;
+import static com.galrovo.teacher.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.galrovo.teacher.dialog.AgreementDialog;
+import com.galrovo.teacher.ui.activity.AdvertisingPageActivity;
+import com.galrovo.teacher.ui.activity.MainActivity;
+import com.galrovo.teacher.ui.activity.SplashActivity;
+import com.galrovo.teacher.ui.activity.login.LoginActivity;
+import com.galrovo.teacher.ui.fragment.home.HomeFragment;
+import com.galrovo.teacher.ui.fragment.mine.MineFragment;
+import com.galrovo.teacher.ui.fragment.myClass.ClassFragment;
+import com.galrovo.teacher.ui.fragment.report.ReportFragment;
+import com.galrovo.teacher.utils.UserManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+
+import stubserver.StubServer;
+
+/** The start: launcher → splash → ad page or login (agreement first) → main with its four tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestApp.server();
+    }
+
+    /** Opens the splash and lets its 1.5 s delay pass. */
+    private static void launch() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Accepts the privacy agreement and logs in with a password on the login screen. */
+    private static void loginWithPassword(LoginActivity login, String phone, String password) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AgreementDialog) {
+            click(dialog.findViewById(R.id.agree_tv));
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        click(login.findViewById(R.id.login_type_tv));
+        ((EditText) login.findViewById(R.id.phone_num_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwd_et)).setText(password);
+        click(login.findViewById(R.id.select_agreement_iv));
+        click(login.findViewById(R.id.login_tv));
+    }
+
+    /** The one tab fragment on show. */
+    private static Fragment shown(MainActivity main) {
+        Fragment shown = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                assertNull("one tab at a time", shown);
+                shown = fragment;
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void startUpImageShowsTheAdPageThenLogin() {
+        server.setStartUpImage(true);
+        launch();
+        AdvertisingPageActivity ad = next(AdvertisingPageActivity.class);
+        assertEquals("跳过 3", ((TextView) ad.findViewById(R.id.skip_tv)).getText().toString());
+        next(LoginActivity.class);
+    }
+
+    @Test
+    public void loggedOutStartAsksForTheAgreementAndLogsIntoMain() {
+        server.setStartUpImage(false);
+        launch();
+        LoginActivity login = next(LoginActivity.class);
+        waitFor("the agreement dialog", () -> ShadowDialog.getLatestDialog() instanceof AgreementDialog);
+        loginWithPassword(login, "13800000000", "123456");
+        assertTrue(UserManager.getIns().isFirst());
+        assertFalse(com.galrovo.teacher.application.MyApplication.getInstance().getRegistrationId().isEmpty());
+
+        MainActivity main = next(MainActivity.class);
+        assertTrue(login.isFinishing());
+        TextView name = main.findViewById(R.id.name_tv);
+        assertEquals("您好，王芳老师", name.getText().toString());
+        assertTrue(shown(main) instanceof HomeFragment);
+        click(main.findViewById(R.id.home_tab_class_Layout));
+        assertTrue(shown(main) instanceof ClassFragment);
+        click(main.findViewById(R.id.home_tab_report_Layout));
+        assertTrue(shown(main) instanceof ReportFragment);
+        click(main.findViewById(R.id.home_tab_mine_Layout));
+        assertTrue(shown(main) instanceof MineFragment);
+
+        // started again, the saved login goes straight to the main screen
+        launch();
+        next(MainActivity.class);
+    }
+
+    @Test
+    public void wrongPasswordStaysOnLogin() {
+        server.setStartUpImage(false);
+        launch();
+        LoginActivity login = next(LoginActivity.class);
+        waitFor("the agreement dialog", () -> ShadowDialog.getLatestDialog() instanceof AgreementDialog);
+        loginWithPassword(login, "13800000000", "654321");
+        waitFor("the 426 toast", () -> "手机号或密码或验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(UserManager.getIns().getLoginData());
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void revokedTokenGoesBackToLogin() {
+        server.setStartUpImage(false);
+        launch();
+        LoginActivity login = next(LoginActivity.class);
+        waitFor("the agreement dialog", () -> ShadowDialog.getLatestDialog() instanceof AgreementDialog);
+        loginWithPassword(login, "13800000000", "123456");
+        MainActivity main = next(MainActivity.class);
+        server.revokeToken(UserManager.getIns().getLoginData().getAccess_token());
+
+        click(main.findViewById(R.id.home_tab_class_Layout));
+        click(main.findViewById(R.id.home_tab_home_Layout));
+        next(LoginActivity.class);
+        assertNull(UserManager.getIns().getLoginData());
+        waitFor("main to close", main::isFinishing);
+    }
+}

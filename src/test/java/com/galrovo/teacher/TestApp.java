@@ -1,0 +1,76 @@
+package com.galrovo.teacher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.galrovo.teacher.application.MyApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Test helpers: the stand-in backend and the setting that points the app at it, waiting on the app's main looper
+ * while requests run on Rx's io threads, and following the screens the app starts.
+ */
+public final class TestApp {
+
+    private static StubServer server;
+
+    private TestApp() {
+    }
+
+    /** Starts the stand-in backend once and points the app's server setting at it; call before the Application starts (@BeforeClass). */
+    public static StubServer server() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0);
+            StubServer.useAsDefaultTrust();
+        }
+        System.setProperty(MyApplication.SERVER_SETTING, "127.0.0.1:" + server.port() + "/app");
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads), or fails after 15 s. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view the way a person would: ButterKnife ignores a second click until the main looper has run. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the app to start the given screen, then creates it with the intent it was started with. */
+    public static <T extends Activity> T next(Class<T> screen) {
+        Intent[] started = new Intent[1];
+        waitFor(screen.getSimpleName() + " to be started", () -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null
+                    && intent.getComponent().getClassName().equals(screen.getName())) {
+                started[0] = intent;
+            }
+            return started[0] != null;
+        });
+        return Robolectric.buildActivity(screen, started[0]).setup().get();
+    }
+}
