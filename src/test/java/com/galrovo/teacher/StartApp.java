@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.widget.EditText;
 
 import com.galrovo.teacher.dialog.AgreementDialog;
@@ -41,10 +40,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
-        Activity screen = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class)).setup().get();
+        Activity screen = TestApp.launch();
         System.out.println("screen: " + screen.getClass().getSimpleName());
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         boolean loggingIn = false;

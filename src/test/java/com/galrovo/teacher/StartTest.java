@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.galrovo.teacher.application.MyApplication;
 import com.galrovo.teacher.dialog.AgreementDialog;
+import com.galrovo.teacher.dialog.TipDialog;
 import com.galrovo.teacher.ui.activity.AdvertisingPageActivity;
 import com.galrovo.teacher.ui.activity.MainActivity;
 import com.galrovo.teacher.ui.activity.SplashActivity;
@@ -30,13 +32,14 @@ import com.galrovo.teacher.utils.UserManager;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -51,10 +54,11 @@ public class StartTest {
         server = TestApp.server();
     }
 
-    /** Opens the splash and lets its 1.5 s delay pass. */
-    private static void launch() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+    /** Starts the app from its launcher, which is the splash, and lets the splash's 1.5 s delay pass. */
+    private static void launch() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        assertTrue(TestApp.launch() instanceof SplashActivity);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
     }
 
     /** Accepts the privacy agreement and logs in with a password on the login screen. */
@@ -84,7 +88,7 @@ public class StartTest {
     }
 
     @Test
-    public void startUpImageShowsTheAdPageThenLogin() {
+    public void startUpImageShowsTheAdPageThenLogin() throws Exception {
         server.setStartUpImage(true);
         launch();
         AdvertisingPageActivity ad = next(AdvertisingPageActivity.class);
@@ -93,14 +97,14 @@ public class StartTest {
     }
 
     @Test
-    public void loggedOutStartAsksForTheAgreementAndLogsIntoMain() {
+    public void loggedOutStartAsksForTheAgreementAndLogsIntoMain() throws Exception {
         server.setStartUpImage(false);
         launch();
         LoginActivity login = next(LoginActivity.class);
         waitFor("the agreement dialog", () -> ShadowDialog.getLatestDialog() instanceof AgreementDialog);
         loginWithPassword(login, "13800000000", "123456");
         assertTrue(UserManager.getIns().isFirst());
-        assertFalse(com.galrovo.teacher.application.MyApplication.getInstance().getRegistrationId().isEmpty());
+        assertFalse(MyApplication.getInstance().getRegistrationId().isEmpty());
 
         MainActivity main = next(MainActivity.class);
         assertTrue(login.isFinishing());
@@ -120,7 +124,21 @@ public class StartTest {
     }
 
     @Test
-    public void wrongPasswordStaysOnLogin() {
+    public void refusingTheAgreementEndsTheApp() throws Exception {
+        server.setStartUpImage(false);
+        launch();
+        LoginActivity login = next(LoginActivity.class);
+        waitFor("the agreement dialog", () -> ShadowDialog.getLatestDialog() instanceof AgreementDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.disagree_tv));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip instanceof TipDialog);
+        click(tip.findViewById(R.id.dialog_right_tv));
+        assertTrue(login.isFinishing());
+        assertFalse(UserManager.getIns().isFirst());
+    }
+
+    @Test
+    public void wrongPasswordStaysOnLogin() throws Exception {
         server.setStartUpImage(false);
         launch();
         LoginActivity login = next(LoginActivity.class);
@@ -133,7 +151,7 @@ public class StartTest {
     }
 
     @Test
-    public void revokedTokenGoesBackToLogin() {
+    public void revokedTokenGoesBackToLogin() throws Exception {
         server.setStartUpImage(false);
         launch();
         LoginActivity login = next(LoginActivity.class);

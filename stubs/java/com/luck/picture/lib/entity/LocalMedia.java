@@ -24,17 +24,11 @@ public class LocalMedia implements Serializable {
         return path;
     }
 
-    public void setPath(String path) {
-        this.path = path;
-    }
 
     public String getPictureType() {
         return pictureType;
     }
 
-    public void setPictureType(String pictureType) {
-        this.pictureType = pictureType;
-    }
 
     public int getWidth() {
         return width;
