@@ -53,19 +53,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                         handleMessageValue(messageEvent);
                     }
                 });
-        initHeader();
         initPresenter();
     }
 
     protected abstract int getLayoutID();
 
     protected abstract void initPresenter();
-
-    /**
-     * 标题栏初始化，由BaseHeaderActivity实现
-     */
-    protected void initHeader() {
-    }
 
     /**
      * RxBus字符串消息
