@@ -9,9 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -61,20 +59,6 @@ public class StartTest {
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
     }
 
-    /** Accepts the privacy agreement and logs in with a password on the login screen. */
-    private static void loginWithPassword(LoginActivity login, String phone, String password) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof AgreementDialog) {
-            click(dialog.findViewById(R.id.agree_tv));
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        click(login.findViewById(R.id.login_type_tv));
-        ((EditText) login.findViewById(R.id.phone_num_et)).setText(phone);
-        ((EditText) login.findViewById(R.id.pwd_et)).setText(password);
-        click(login.findViewById(R.id.select_agreement_iv));
-        click(login.findViewById(R.id.login_tv));
-    }
-
     /** The one tab fragment on show. */
     private static Fragment shown(MainActivity main) {
         Fragment shown = null;
@@ -102,7 +86,7 @@ public class StartTest {
         launch();
         LoginActivity login = next(LoginActivity.class);
         waitFor("the agreement dialog", () -> ShadowDialog.getLatestDialog() instanceof AgreementDialog);
-        loginWithPassword(login, "13800000000", "123456");
+        TestApp.login(login, "13800000000", "123456");
         assertTrue(UserManager.getIns().isFirst());
         assertFalse(MyApplication.getInstance().getRegistrationId().isEmpty());
 
@@ -143,7 +127,7 @@ public class StartTest {
         launch();
         LoginActivity login = next(LoginActivity.class);
         waitFor("the agreement dialog", () -> ShadowDialog.getLatestDialog() instanceof AgreementDialog);
-        loginWithPassword(login, "13800000000", "654321");
+        TestApp.login(login, "13800000000", "654321");
         waitFor("the 426 toast", () -> "手机号或密码或验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(UserManager.getIns().getLoginData());
         assertFalse(login.isFinishing());
@@ -152,12 +136,7 @@ public class StartTest {
 
     @Test
     public void revokedTokenGoesBackToLogin() throws Exception {
-        server.setStartUpImage(false);
-        launch();
-        LoginActivity login = next(LoginActivity.class);
-        waitFor("the agreement dialog", () -> ShadowDialog.getLatestDialog() instanceof AgreementDialog);
-        loginWithPassword(login, "13800000000", "123456");
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = TestApp.loginToMain();
         server.revokeToken(UserManager.getIns().getLoginData().getAccess_token());
 
         click(main.findViewById(R.id.home_tab_class_Layout));

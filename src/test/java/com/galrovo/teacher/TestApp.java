@@ -2,16 +2,29 @@ package com.galrovo.teacher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.galrovo.teacher.application.MyApplication;
+import com.galrovo.teacher.dialog.AgreementDialog;
+import com.galrovo.teacher.ui.activity.MainActivity;
+import com.galrovo.teacher.ui.activity.login.LoginActivity;
+import com.galrovo.teacher.utils.RNActivityManager;
+import com.galrovo.teacher.utils.RxBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -37,8 +50,16 @@ public final class TestApp {
         return server;
     }
 
-    /** Starts the manifest's launcher screen, as tapping the app's icon does. */
-    public static Activity launch() throws ClassNotFoundException {
+    /** Starts the manifest's launcher screen, as tapping the app's icon does, in a new process: the app's static singletons are reset. */
+    public static Activity launch() throws Exception {
+        for (Class<?> singleton : new Class<?>[]{RxBus.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Field activities = RNActivityManager.class.getDeclaredField("activities");
+        activities.setAccessible(true);
+        ((List<?>) activities.get(null)).clear();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String name = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name;
@@ -80,5 +101,30 @@ public final class TestApp {
             return started[0] != null;
         });
         return Robolectric.buildActivity(screen, started[0]).setup().get();
+    }
+
+    /** Accepts the privacy agreement and logs in with a password on the login screen. */
+    public static void login(LoginActivity login, String phone, String password) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AgreementDialog) {
+            click(dialog.findViewById(R.id.agree_tv));
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        click(login.findViewById(R.id.login_type_tv));
+        ((EditText) login.findViewById(R.id.phone_num_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwd_et)).setText(password);
+        click(login.findViewById(R.id.select_agreement_iv));
+        click(login.findViewById(R.id.login_tv));
+    }
+
+    /** From the launcher (no start-up ad) through the agreement and the seed teacher's login to the main screen. */
+    public static MainActivity loginToMain() throws Exception {
+        server.setStartUpImage(false);
+        launch();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        LoginActivity login = next(LoginActivity.class);
+        waitFor("the agreement dialog", () -> ShadowDialog.getLatestDialog() instanceof AgreementDialog);
+        login(login, "13800000000", "123456");
+        return next(MainActivity.class);
     }
 }
