@@ -465,13 +465,13 @@ final class CatalogApi {
         String key = q.str("keyWord");
         JsonArray out = new JsonArray();
         for (JsonObject a : list(st.accumulation)) {
-            if (source != null && i(a, "searchType") != source) continue;
-            String text = firstOf(a, "word", "title", "name");
-            String all = text + "|" + s(a, "content") + "|" + s(a, "pinyin");
+            if (source != null && source != 0 && i(a, "searchType") != source) continue; // 0: all types
+            String text = firstOf(a, "word", "title", "name", "sentence");
+            String all = text + "|" + firstOf(a, "paragraph", "sheetTxt") + "|" + s(a, "pinyin");
             if (key != null && !all.contains(key)) continue;
-            out.add(obj("id", s(a, "id"), "content", text, "describe", firstOf(a, "explains", "interpret", "description", "content"),
+            out.add(obj("id", s(a, "id"), "content", text, "describe", firstOf(a, "explains", "interpret", "summarize", "description"),
                     "pinyin", s(a, "pinyin"), "difficultLevel", firstOf(a, "difficultLevel", "difficultyLevel"), "source", i(a, "searchType"),
-                    "introduce", firstOf(a, "sentence", "summarize", "description"), "author", s(a, "author"), "image", s(a, "image"),
+                    "introduce", firstOf(a, "type", "nature", "source"), "author", s(a, "author"), "image", s(a, "image"),
                     "kind", s(a, "kind")));
         }
         return out;

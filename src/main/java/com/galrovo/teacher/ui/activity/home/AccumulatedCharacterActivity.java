@@ -72,6 +72,8 @@ public class AccumulatedCharacterActivity extends BaseHeaderActivity<Accumulated
     @BindView(R.id.character_calligraphy_tv)
     ImageView characterCalligraphyIv;
     //释义
+    @BindView(R.id.paraphrase_tv)
+    TextView paraphraseTv;
     @BindView(R.id.paraphrase_tab_tv)
     TextView paraphraseTabTv;
     @BindView(R.id.paraphrase_RecyclerView)

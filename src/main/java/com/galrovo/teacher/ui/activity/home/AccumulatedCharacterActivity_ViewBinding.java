@@ -72,7 +72,7 @@ public class AccumulatedCharacterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.yout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'yout'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", LinearLayout.class);
     target.paraphraseRecyclerView = Utils.findRequiredViewAsType(source, R.id.paraphrase_RecyclerView, "field 'paraphraseRecyclerView'", RecyclerView.class);
     target.combineWordsRecyclerView = Utils.findRequiredViewAsType(source, R.id.combine_words_RecyclerView, "field 'combineWordsRecyclerView'", RecyclerView.class);
     target.sentenceRecyclerView = Utils.findRequiredViewAsType(source, R.id.sentence_RecyclerView, "field 'sentenceRecyclerView'", RecyclerView.class);
@@ -109,7 +109,7 @@ public class AccumulatedCharacterActivity_ViewBinding implements Unbinder {
     target.paraphraseTabTv = null;
     target.wordsTabTv = null;
     target.idiomTabTv = null;
-    target.yout = null;
+    target.tabLayout = null;
     target.paraphraseRecyclerView = null;
     target.combineWordsRecyclerView = null;
     target.sentenceRecyclerView = null;

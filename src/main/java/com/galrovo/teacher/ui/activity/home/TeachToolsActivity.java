@@ -1,6 +1,9 @@
 package com.galrovo.teacher.ui.activity.home;
 
+import android.view.View;
+
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.galrovo.teacher.R;
 import com.galrovo.teacher.base.BaseHeaderActivity;
@@ -37,5 +40,10 @@ public class TeachToolsActivity extends BaseHeaderActivity<TeachToolsPresenter> 
 
     @Override
     public void initView() {
+    }
+
+    @OnClick({R.id.accumulation_search_tv, R.id.difficult_points_tv})
+    public void onToolClicked(View view) {
+        startActivity(view.getId() == R.id.accumulation_search_tv ? AccumulationSearchActivity.class : DifficultPointsActivity.class);
     }
 }

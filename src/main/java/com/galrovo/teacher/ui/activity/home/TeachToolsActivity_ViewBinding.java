@@ -3,6 +3,7 @@ package com.galrovo.teacher.ui.activity.home;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galrovo.teacher.R;
@@ -19,6 +20,14 @@ public class TeachToolsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.headerView = Utils.findRequiredViewAsType(source, R.id.header_view, "field 'headerView'", HeaderView.class);
+        for (int id : new int[]{R.id.accumulation_search_tv, R.id.difficult_points_tv}) {
+            Utils.findRequiredView(source, id, "method 'onToolClicked'").setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View p0) {
+                    target.onToolClicked(p0);
+                }
+            });
+        }
     }
 
     @Override
