@@ -6,7 +6,11 @@ import static com.galrovo.teacher.TestApp.next;
 import static com.galrovo.teacher.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +23,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Teaching tools → difficult points: the first class's current lesson, its task types and their exercises. */
+/** Teaching tools → difficult points: a class's current lesson, its task types and their exercises (the difficult points first). */
 @RunWith(RobolectricTestRunner.class)
 public class DifficultPointsTest {
 
@@ -37,8 +42,18 @@ public class DifficultPointsTest {
         return texts.toString();
     }
 
+    /** The first view of that type (and text) under a view group. */
+    private static <T extends View> T find(View view, Class<T> type, String... text) {
+        if (type.isInstance(view) && (text.length == 0 || ((TextView) view).getText().toString().equals(text[0]))) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
-    public void showsTheClassLessonAndItsDifficultPointsThenAnotherTaskType() throws Exception {
+    public void showsAClassLessonItsDifficultPointsThenAnotherTaskTypeAndClass() throws Exception {
         MainActivity main = TestApp.loginToMain();
         click(main.findViewById(R.id.teach_tools_layout));
         click(next(TeachToolsActivity.class).findViewById(R.id.difficult_points_tv));
@@ -56,5 +71,14 @@ public class DifficultPointsTest {
         click(item(tasks, 2));
         waitFor("the exercises of the chosen type", () -> exercises.getAdapter().getItemCount() == 2);
         assertEquals("选择正确的读音;照样子写词语;", texts(exercises, R.id.title_tv));
+
+        click(points.findViewById(R.id.change_tv));
+        ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        NumberPicker classes = find(picker, NumberPicker.class);
+        shadowOf(classes).getOnValueChangeListener().onValueChange(classes, 0, 1);
+        click(find(picker, TextView.class, "确定"));
+        waitFor("the other class's lesson", () -> "花的学校".equals(((TextView) points.findViewById(R.id.lesson_tv)).getText().toString()));
+        waitFor("its first task type's exercises, as it has no difficult points", () -> "课文朗读;".equals(texts(exercises, R.id.title_tv)));
+        assertEquals("三年级二班", ((TextView) points.findViewById(R.id.class_name_tv)).getText().toString());
     }
 }
