@@ -17,13 +17,15 @@ import com.galrovo.teacher.ui.activity.home.AccumulatedCharacterActivity;
 import com.galrovo.teacher.ui.activity.home.AccumulationMultiDetailActivity;
 import com.galrovo.teacher.ui.activity.home.AccumulationSearchActivity;
 import com.galrovo.teacher.ui.activity.home.TeachToolsActivity;
+import com.galrovo.teacher.utils.MediaPlayerUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Teaching tools → accumulation lookup: a type and a word list what the store holds; a result opens its detail. */
+/** Teaching tools → accumulation lookup: a type and a word list what the store holds; a result opens its detail, whose audio plays. */
 @RunWith(RobolectricTestRunner.class)
 public class AccumulationTest {
 
@@ -86,6 +88,9 @@ public class AccumulationTest {
         click(item(words, 0));
         AccumulationMultiDetailActivity word = next(AccumulationMultiDetailActivity.class);
         waitFor("the word", () -> "坪坝".equals(((TextView) word.findViewById(R.id.words_tv)).getText().toString()));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        click(word.findViewById(R.id.pinyin_tv));
+        waitFor("the word's audio", () -> MediaPlayerUtil.getInstance().getPlayer() != null && MediaPlayerUtil.getInstance().getPlayer().isPlaying());
 
         click(character.findViewById(R.id.idiom_tab_tv));
         ViewGroup idioms = character.findViewById(R.id.idiom_flow_layout);
