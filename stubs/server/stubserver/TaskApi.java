@@ -1062,6 +1062,7 @@ final class TaskApi {
 
     // ---------------------------------------------------------------- comments
 
+    /** TaskCommentBean per level A/B/C: the students whose level it is, the comment in use and the preset comments. */
     private Object selectComments(Req q) {
         JsonObject[] r = resolve(q.teacher(), q.str("teacherTaskId"));
         JsonObject tt = teacherTasksOf(r).get(0);
@@ -1077,7 +1078,10 @@ final class TaskApi {
                 users.add(obj("id", s(s, "id"), "userId", s(s, "id"), "name", s(s, "name"), "avatar", s(s, "avatar"),
                         "isTimeout", timeout(r[0], sub), "comment", s(sub, "comment")));
             }
-            JsonArray texts = presets.getAsJsonArray(level);
+            // the comment in use comes first: the app shows the first of commentContent as the level's comment
+            JsonArray texts = new JsonArray();
+            if (comment != null) texts.add(comment);
+            for (JsonElement e : presets.getAsJsonArray(level)) if (!e.getAsString().equals(comment)) texts.add(e);
             out.add(obj("teacherTaskId", s(tt, "id"), "level", level, "comment", comment != null ? comment : texts.get(0).getAsString(),
                     "commentContent", texts, "userVoList", users));
         }

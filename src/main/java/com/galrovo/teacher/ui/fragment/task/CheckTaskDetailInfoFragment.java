@@ -21,6 +21,10 @@ import com.galrovo.teacher.base.BaseFragment;
 import com.galrovo.teacher.bean.ClassStudentBean;
 import com.galrovo.teacher.bean.TaskDetailBean;
 import com.galrovo.teacher.dialog.TaskDetailStudentsDialog;
+import com.galrovo.teacher.ui.activity.task.CorrectingTaskActivity;
+import com.galrovo.teacher.ui.activity.task.ShareReportActivity;
+import com.galrovo.teacher.ui.activity.task.StudentTaskDetailActivity;
+import com.galrovo.teacher.ui.activity.task.TaskCommentActivity;
 import com.galrovo.teacher.ui.iView.task.ICheckTaskDetailInfoView;
 import com.galrovo.teacher.ui.presenter.task.CheckTaskDetailInfoPresenter;
 import com.galrovo.teacher.utils.TimeUtil;
@@ -130,8 +134,23 @@ public class CheckTaskDetailInfoFragment extends BaseFragment<CheckTaskDetailInf
         mRecyclerView.setLayoutManager(layoutManager);
         checkTaskDetailInfoAdapter = new CheckTaskDetailInfoAdapter(getActivity(), mData);
         mRecyclerView.setAdapter(checkTaskDetailInfoAdapter);
+        //学生的任务详情
+        checkTaskDetailInfoAdapter.setOnItemClick(new CheckTaskDetailInfoAdapter.MyItemClickListener() {
+            @Override
+            public void onItemClick(TaskDetailBean.TeacherTaskVoListDTO.SubmitConditionVoListDTO bean, int position) {
+                StudentTaskDetailActivity.startThis(getContext(), teacherTaskId, bean.getStudentId());
+            }
+        });
 
         presenter.getTeacherTaskDetil(teacherTaskId);
+    }
+
+    @Override
+    protected void handleMessage(String message) {
+        super.handleMessage(message);
+        if ("REFRESH_TASK_INFO_LIST".equals(message)) {//批改后更新
+            presenter.getTeacherTaskDetil(teacherTaskId);
+        }
     }
 
     @Override
@@ -171,7 +190,7 @@ public class CheckTaskDetailInfoFragment extends BaseFragment<CheckTaskDetailInf
     }
 
     @OnClick({R.id.edit_start_time_tv, R.id.edit_end_time_tv, R.id.submit_layout, R.id.unfinished_layout,
-            R.id.uncorrected_layout, R.id.remind_tv, R.id.check_tv})
+            R.id.uncorrected_layout, R.id.remind_tv, R.id.check_tv, R.id.comment_tv, R.id.share_report_tv})
     public void onViewClicked(View view) {
         if (AntiShake.check(view.getId())) {    //判断是否多次点击
             return;
@@ -189,8 +208,18 @@ public class CheckTaskDetailInfoFragment extends BaseFragment<CheckTaskDetailInf
             case R.id.unfinished_layout://未完成的学生
                 presenter.getClassStudentList(teacherTaskId, STUDENTS_UNFINISHED);
                 break;
-            case R.id.uncorrected_layout://未批改的学生
-                presenter.getClassStudentList(teacherTaskId, STUDENTS_UNCORRECTED);
+            case R.id.uncorrected_layout://未批改的学生：有听写/默写时去批改
+                if (teacherTask != null && (teacherTask.getIsDictation() == 1 || teacherTask.getIsWrite() == 1)) {
+                    CorrectingTaskActivity.startThis(getContext(), teacherTaskId);
+                } else {
+                    presenter.getClassStudentList(teacherTaskId, STUDENTS_UNCORRECTED);
+                }
+                break;
+            case R.id.comment_tv://评语
+                TaskCommentActivity.startThis(getContext(), teacherTaskId);
+                break;
+            case R.id.share_report_tv://分享报告
+                ShareReportActivity.startShareReportActivity(getContext(), teacherTaskId);
                 break;
             case R.id.remind_tv://提醒未完成的学生
                 presenter.teacherTaskRemind(teacherTaskId, STUDENTS_UNFINISHED);

@@ -23,6 +23,8 @@ public class CheckTaskDetailInfoFragment_ViewBinding implements Unbinder {
     private View uncorrectedLayoutView;
     private View remindTvView;
     private View checkTvView;
+    private View commentTvView;
+    private View shareReportTvView;
 
     public CheckTaskDetailInfoFragment_ViewBinding(final CheckTaskDetailInfoFragment target, View source) {
         this.target = target;
@@ -98,6 +100,22 @@ public class CheckTaskDetailInfoFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.comment_tv, "method 'onViewClicked'");
+        commentTvView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.share_report_tv, "method 'onViewClicked'");
+        shareReportTvView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
     }
 
     @Override
@@ -135,5 +153,9 @@ public class CheckTaskDetailInfoFragment_ViewBinding implements Unbinder {
         remindTvView = null;
         checkTvView.setOnClickListener(null);
         checkTvView = null;
+        commentTvView.setOnClickListener(null);
+        commentTvView = null;
+        shareReportTvView.setOnClickListener(null);
+        shareReportTvView = null;
     }
 }
