@@ -30,6 +30,14 @@ public class MyViewPagerAdapter extends FragmentPagerAdapter {
         return fragmentList.get(position);
     }
 
+    /**
+     * 页面按Fragment区分：换成新的Fragment列表（如刷新后）时重新创建页面，而不是沿用旧页面
+     */
+    @Override
+    public long getItemId(int position) {
+        return fragmentList.get(position).hashCode();
+    }
+
     @Override
     public int getCount() {
         return fragmentList.size();
