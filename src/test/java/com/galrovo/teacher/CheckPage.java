@@ -20,20 +20,23 @@ import com.galrovo.teacher.ui.fragment.task.CheckTaskDetailInfoFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Helpers for the checking tests: from the main screen to the per-class page of the seed task 秋天的雨课后任务 (7007). */
+/** Helpers for the checking tests: from the main screen to the per-class page of a checked seed task. */
 final class CheckPage {
 
+    /** Seed task 7007, with every kind of item: only read, or given the levels it already has. */
     static final String TASK = "秋天的雨课后任务";
+    /** Seed task 7008, dictation and memory writing: corrected. */
+    static final String TASK_TO_CORRECT = "秋天的雨听写默写";
 
     private CheckPage() {
     }
 
     /** Home → 历史任务 → the task's row → 学生完成情况 → the class's page, loaded. */
-    static CheckTaskDetailInfoFragment perClassPage() throws Exception {
+    static CheckTaskDetailInfoFragment perClassPage(String task) throws Exception {
         MainActivity main = TestApp.loginToMain();
         click(main.findViewById(R.id.history_task_layout));
         HistoryTaskActivity history = next(HistoryTaskActivity.class);
-        click(row(history.getWindow().getDecorView(), R.id.title_tv, TASK));
+        click(row(history.getWindow().getDecorView(), R.id.title_tv, task));
         CheckTaskActivity check = next(CheckTaskActivity.class);
         CheckTaskDetailInfoFragment[] page = new CheckTaskDetailInfoFragment[1];
         waitFor("the class's page", () -> (page[0] = find(check, CheckTaskDetailInfoFragment.class)) != null && page[0].getView() != null

@@ -42,7 +42,7 @@ public class CorrectingTest {
 
     @Test
     public void marksChangedEachWayAreSavedAndChangeTheAccuracy() throws Exception {
-        CheckTaskDetailInfoFragment page = perClassPage();
+        CheckTaskDetailInfoFragment page = perClassPage(CheckPage.TASK_TO_CORRECT);
         assertEquals("2", text(page.getView(), R.id.uncorrected_count_tv));
         assertEquals("100", text(row(page.getView(), R.id.name_tv, "张小明"), R.id.accuracy_tv));
         click(page.getView().findViewById(R.id.uncorrected_layout));

@@ -35,7 +35,7 @@ public class StudentResultTest {
 
     @Test
     public void aStudentsRowShowsTheirResultForEachKindOfItem() throws Exception {
-        CheckTaskDetailInfoFragment page = perClassPage();
+        CheckTaskDetailInfoFragment page = perClassPage(CheckPage.TASK);
         click(row(page.getView(), R.id.name_tv, "李小红"));
         StudentTaskDetailActivity detail = next(StudentTaskDetailActivity.class);
         RecyclerView list = detail.findViewById(R.id.m_RecyclerView);

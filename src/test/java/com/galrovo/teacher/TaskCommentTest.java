@@ -37,7 +37,7 @@ public class TaskCommentTest {
 
     @Test
     public void aPickedAndATypedCommentAreSavedAndReadBack() throws Exception {
-        CheckTaskDetailInfoFragment page = perClassPage();
+        CheckTaskDetailInfoFragment page = perClassPage(CheckPage.TASK);
         click(page.getView().findViewById(R.id.comment_tv));
         TaskCommentActivity comments = next(TaskCommentActivity.class);
         View a = level(comments, "A"), b = level(comments, "B"), c = level(comments, "C");
