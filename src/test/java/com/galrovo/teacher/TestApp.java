@@ -14,6 +14,7 @@ import com.galrovo.teacher.application.MyApplication;
 import com.galrovo.teacher.dialog.AgreementDialog;
 import com.galrovo.teacher.ui.activity.MainActivity;
 import com.galrovo.teacher.ui.activity.login.LoginActivity;
+import com.galrovo.teacher.utils.MyActivityManager;
 import com.galrovo.teacher.utils.RNActivityManager;
 import com.galrovo.teacher.utils.RxBus;
 
@@ -60,6 +61,7 @@ public final class TestApp {
         Field activities = RNActivityManager.class.getDeclaredField("activities");
         activities.setAccessible(true);
         ((List<?>) activities.get(null)).clear();
+        Field pages = MyActivityManager.class.getDeclaredField("activities"); pages.setAccessible(true); ((List<?>) pages.get(null)).clear();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String name = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name;

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.galrovo.teacher.utils.MessageEvent;
+import com.galrovo.teacher.utils.MyActivityManager;
 import com.galrovo.teacher.utils.RxBus;
 import com.galrovo.teacher.utils.ToastUtils;
 
@@ -32,6 +33,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        MyActivityManager.addActivity(this);
         setContentView(getLayoutID());
         unbinder = ButterKnife.bind(this);
         messageSubscription = RxBus.getInstance().toObservable(String.class)
@@ -100,6 +102,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MyActivityManager.removeActivity(this);
         messageSubscription.unsubscribe();
         eventSubscription.unsubscribe();
         unbinder.unbind();

@@ -12,6 +12,11 @@ import butterknife.OnClick;
 import com.galrovo.teacher.R;
 import com.galrovo.teacher.base.BaseFragment;
 import com.galrovo.teacher.bean.UserInfoBean;
+import com.galrovo.teacher.ui.activity.mine.FeedbackActivity;
+import com.galrovo.teacher.ui.activity.mine.InstructionsListActivity;
+import com.galrovo.teacher.ui.activity.mine.PersonalDataActivity;
+import com.galrovo.teacher.ui.activity.mine.ReportActivity;
+import com.galrovo.teacher.ui.activity.mine.SettingActivity;
 import com.galrovo.teacher.ui.iView.mine.IMineView;
 import com.galrovo.teacher.ui.presenter.mine.MinePresenter;
 import com.galrovo.teacher.utils.LoadImageUtils;
@@ -68,9 +73,29 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
         schoolTv.setText(user.getSchoolName());
     }
 
-    @OnClick(R.id.customer_service_layout)
+    @OnClick({R.id.customer_service_layout, R.id.user_layout, R.id.instructions_layout, R.id.feedback_layout,
+            R.id.report_layout, R.id.setting_layout})
     public void onViewClicked(View view) {
-        presenter.getCustomerService(getActivity());
+        switch (view.getId()) {
+            case R.id.customer_service_layout:
+                presenter.getCustomerService(getActivity());
+                break;
+            case R.id.user_layout:
+                startActivity(PersonalDataActivity.class);
+                break;
+            case R.id.instructions_layout:
+                startActivity(InstructionsListActivity.class);
+                break;
+            case R.id.feedback_layout:
+                startActivity(FeedbackActivity.class);
+                break;
+            case R.id.report_layout:
+                startActivity(ReportActivity.class);
+                break;
+            case R.id.setting_layout:
+                startActivity(SettingActivity.class);
+                break;
+        }
     }
 
     @Override

@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class MineFragment_ViewBinding implements Unbinder {
     private MineFragment target;
 
-    private View customerServiceLayoutView;
+    private View[] clickViews;
 
     public MineFragment_ViewBinding(final MineFragment target, View source) {
         this.target = target;
@@ -26,13 +26,20 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.schoolTv = Utils.findRequiredViewAsType(source, R.id.school_tv, "field 'schoolTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.customer_service_layout, "field 'customerServiceLayout' and method 'onViewClicked'");
         target.customerServiceLayout = Utils.castView(view, R.id.customer_service_layout, "field 'customerServiceLayout'", RelativeLayout.class);
-        customerServiceLayoutView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
-            }
-        });
+        clickViews = new View[]{view,
+                Utils.findRequiredView(source, R.id.user_layout, "method 'onViewClicked'"),
+                Utils.findRequiredView(source, R.id.instructions_layout, "method 'onViewClicked'"),
+                Utils.findRequiredView(source, R.id.feedback_layout, "method 'onViewClicked'"),
+                Utils.findRequiredView(source, R.id.report_layout, "method 'onViewClicked'"),
+                Utils.findRequiredView(source, R.id.setting_layout, "method 'onViewClicked'")};
+        for (View clickView : clickViews) {
+            clickView.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View p0) {
+                    target.onViewClicked(p0);
+                }
+            });
+        }
     }
 
     @Override
@@ -46,7 +53,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.schoolTv = null;
         target.customerServiceLayout = null;
 
-        customerServiceLayoutView.setOnClickListener(null);
-        customerServiceLayoutView = null;
+        for (View clickView : clickViews) {
+            clickView.setOnClickListener(null);
+        }
+        clickViews = null;
     }
 }
