@@ -212,6 +212,20 @@ public final class StubServer {
         return store.revokeToken(token);
     }
 
+    /** Sets the Android version code that teacher/version/get offers (the seed's is the installed app's: no update). */
+    public void setLatestVersion(String code) {
+        synchronized (store) {
+            store.config.getAsJsonObject("version").addProperty("code", code);
+        }
+    }
+
+    /** The content of the last feedback or complaint received by teacher/userInfo/feedback, or null. */
+    public String lastFeedback() {
+        synchronized (store) {
+            return store.feedback.size() == 0 ? null : Store.s(store.feedback.get(store.feedback.size() - 1).getAsJsonObject(), "content");
+        }
+    }
+
     /** Prints one line per request to stdout. */
     public void setVerbose(boolean verbose) {
         this.verbose = verbose;
