@@ -212,6 +212,13 @@ public final class StubServer {
         return store.revokeToken(token);
     }
 
+    /** The stored tasks as JSON, to read back what the app published. */
+    public String tasksJson() {
+        synchronized (store) {
+            return store.tasks.toString();
+        }
+    }
+
     /** Prints one line per request to stdout. */
     public void setVerbose(boolean verbose) {
         this.verbose = verbose;

@@ -424,7 +424,7 @@ final class TaskApi {
         return null;
     }
 
-    /** Whole-book reading (or an extracurricular book): one teacher task with the book's exercises. */
+    /** Whole-book reading (or an extracurricular book): one teacher task with the book's chapters and exercises. */
     private Object bookPublish(Req q) {
         long me = q.teacher();
         List<JsonObject> classes = myClasses(me, q.ids("classIds"));
@@ -444,9 +444,11 @@ final class TaskApi {
         if (ex.size() > 0) items.add(obj("questionType", 8, "exercises", ex));
         Integer type = q.integer("taskType");
         String name = q.str("name") == null ? s(book, "name") : q.str("name");
+        // readExpectTime is in hours (the app shows it as hours); a task's expectTime is in seconds
         JsonObject template = obj("name", name, "taskType", type == null ? 4 : type, "bookId", l(book, "id"),
-                "expectTime", i(book, "readExpectTime"), "publishDate", when[0], "endDate", when[1]);
-        createTasks(me, classes, template, List.of(obj("name", s(book, "name"), "bookId", l(book, "id"), "items", items)));
+                "expectTime", i(book, "readExpectTime") * 3600, "publishDate", when[0], "endDate", when[1]);
+        createTasks(me, classes, template, List.of(obj("name", s(book, "name"), "bookId", l(book, "id"), "chapters", book.get("chapters"),
+                "items", items)));
         return null;
     }
 

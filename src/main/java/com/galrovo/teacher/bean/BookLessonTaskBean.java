@@ -14,6 +14,10 @@ public class BookLessonTaskBean implements Serializable {
      */
     private String cycle;
     /**
+     * 预计阅读完成天数
+     */
+    private int expectDays;
+    /**
      * 章节列表
      */
     private List<ListBean> list;
@@ -24,6 +28,10 @@ public class BookLessonTaskBean implements Serializable {
 
     public void setCycle(String cycle) {
         this.cycle = cycle;
+    }
+
+    public int getExpectDays() {
+        return expectDays;
     }
 
     public List<ListBean> getList() {

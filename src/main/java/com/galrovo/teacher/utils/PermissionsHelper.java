@@ -1,19 +1,21 @@
 package com.galrovo.teacher.utils;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.galrovo.teacher.dialog.PermissionTipDialog;
+
 /**
- * 动态权限申请：已全部授权时直接回调；否则先弹出说明提示框，确定后向系统申请，结果通过 MyClickListener 回调
+ * 动态权限申请：已全部授权时直接回调；否则先弹出说明提示框(PermissionTipDialog)，确定后向系统申请，结果通过 MyClickListener 回调
  */
 public class PermissionsHelper {
 
@@ -41,27 +43,30 @@ public class PermissionsHelper {
             listener.onClick(false);
             return;
         }
-        new AlertDialog.Builder(activity)
-                .setTitle(title)
-                .setMessage(content)
-                .setCancelable(false)
-                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        listener.onClick(false);
-                    }
-                })
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        PermissionFragment fragment = new PermissionFragment();
-                        fragment.listener = listener;
-                        fragment.permissions = permissions;
-                        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
-                                .add(fragment, TAG).commitAllowingStateLoss();
-                    }
-                })
-                .show();
+        final boolean[] allowed = {false};
+        PermissionTipDialog dialog = new PermissionTipDialog(activity, activity.getWindowManager(), title, content);
+        dialog.setCancelable(false);
+        dialog.onClickListener(new PermissionTipDialog.MyClickListener() {
+            @Override
+            public void onClick(View view, int type) {
+                allowed[0] = true;
+                PermissionFragment fragment = new PermissionFragment();
+                fragment.listener = listener;
+                fragment.permissions = permissions;
+                ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                        .add(fragment, TAG).commitAllowingStateLoss();
+            }
+        });
+        //取消：未获得权限
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (!allowed[0]) {
+                    listener.onClick(false);
+                }
+            }
+        });
+        dialog.show();
     }
 
     private static boolean isAllGranted(Context context, String... permissions) {

@@ -71,6 +71,7 @@ public class EntireBookDetailActivity extends BaseHeaderActivity<EntireBookDetai
     LinearLayout myTaskBottomLayout;
 
     private OverallBookListBean bookBean;//书籍信息
+    private BookLessonTaskBean bookLessonTaskBean;//章节任务
 
     private EntireBookDetailAdapter entireBookDetailAdapter;
     private EntireBookDetailPresenter presenter;
@@ -119,12 +120,14 @@ public class EntireBookDetailActivity extends BaseHeaderActivity<EntireBookDetai
         mRecyclerView.setLayoutManager(linearLayoutManager);
         entireBookDetailAdapter = new EntireBookDetailAdapter(this, new ArrayList<BookLessonTaskBean.ListBean>());
         mRecyclerView.setAdapter(entireBookDetailAdapter);
+        entireBookDetailAdapter.setOnItemClick((v, listBean, position, type) -> toExercises(position));
 
         presenter.getBookLessonTask(bookBean.getId());
     }
 
     @Override
     public void showBookLessonTask(BookLessonTaskBean data) {
+        bookLessonTaskBean = data;
         taskCountTv.setText("共" + data.getList().size() + "个任务");
         myBottomTaskTimeTv.setText("预计阅读完成时间" + data.getCycle());
         entireBookDetailAdapter.getMyResults().clear();
@@ -136,8 +139,16 @@ public class EntireBookDetailActivity extends BaseHeaderActivity<EntireBookDetai
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.my_bottom_commit_tv:
-                // 进入整本书任务预览：随整本书布置任务一起完成
+                toExercises(0);
                 break;
+        }
+    }
+
+    //整本书习题内容，index：选中的tab
+    private void toExercises(int index) {
+        if (bookLessonTaskBean != null) {
+            EntireBookExercisesActivity.start(this, getIntent().getIntExtra(TASK_TYPE, 0), getIntent().getStringExtra(TASK_CLASS_IDS),
+                    getIntent().getStringExtra(TASK_CLASS_NAMES), bookBean.getId(), bookLessonTaskBean, index, bookLessonTaskBean.getExpectDays());
         }
     }
 
