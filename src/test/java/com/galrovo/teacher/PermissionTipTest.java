@@ -1,0 +1,80 @@
+package com.galrovo.teacher;
+
+import static com.galrovo.teacher.TestApp.click;
+import static com.galrovo.teacher.TestApp.next;
+import static com.galrovo.teacher.TestApp.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrovo.teacher.dialog.PermissionTipDialog;
+import com.galrovo.teacher.ui.activity.MainActivity;
+import com.galrovo.teacher.ui.activity.task.AssignTaskActivity;
+import com.galrovo.teacher.ui.activity.task.CustomTaskActivity;
+import com.galrovo.teacher.ui.activity.task.SelectedTaskClassActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+/** A permission the app lacks is explained in PermissionTipDialog first: 取消 denies it, 确定 asks the system. */
+@RunWith(RobolectricTestRunner.class)
+public class PermissionTipTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestApp.server();
+    }
+
+    /** The custom task's "照片/视频" tile (a second tap within a second is ignored). */
+    private static PermissionTipDialog tapAddPhoto(CustomTaskActivity custom) {
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        RecyclerView images = custom.findViewById(R.id.image_RecyclerView);
+        images.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        images.layout(0, 0, 480, 480);
+        click(images.getChildAt(0).findViewById(R.id.cover_iv));
+        return (PermissionTipDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theTipExplainsThePermissionThenDeniesOrAsks() throws Exception {
+        MainActivity main = TestApp.loginToMain();
+        click(main.findViewById(R.id.assign_task_tv));
+        click(next(AssignTaskActivity.class).findViewById(R.id.custom_task_layout));
+        SelectedTaskClassActivity classes = next(SelectedTaskClassActivity.class);
+        waitFor("the classes", () -> ((RecyclerView) classes.findViewById(R.id.m_RecyclerView)).getAdapter().getItemCount() > 0);
+        click(classes.findViewById(R.id.class_select_all_layout));
+        click(classes.findViewById(R.id.commit_tv));
+        CustomTaskActivity custom = next(CustomTaskActivity.class);
+
+        PermissionTipDialog tip = tapAddPhoto(custom);
+        assertEquals("获取文件读写权限", text(tip, R.id.permission_name_tv));
+        assertEquals("用于读取相册和拍照保存图片", text(tip, R.id.message_tv));
+        click(tip.findViewById(R.id.cancel_tv));
+        assertEquals("权限被拒绝，无法使用该功能", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(custom).getLastRequestedPermission());
+
+        tip = tapAddPhoto(custom);
+        click(tip.findViewById(R.id.ok_tv));
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                shadowOf(custom).getLastRequestedPermission().requestedPermissions);
+    }
+}
