@@ -79,15 +79,20 @@ public class EntireBookTest {
         click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    @Test
-    public void publishesAWholeBookThatTheListsShow() throws Exception {
-        MainActivity main = TestApp.loginToMain();
+    /** Home → 布置任务 → the kind of task → all classes of the first grade → 下一步. */
+    static void assign(MainActivity main, int kind) {
         click(main.findViewById(R.id.assign_task_tv));
-        click(next(AssignTaskActivity.class).findViewById(R.id.extracurricular_task_layout));
+        click(next(AssignTaskActivity.class).findViewById(kind));
         SelectedTaskClassActivity classes = next(SelectedTaskClassActivity.class);
         waitFor("the classes", () -> texts(classes).contains("三年级一班"));
         click(classes.findViewById(R.id.class_select_all_layout));
         click(classes.findViewById(R.id.commit_tv));
+    }
+
+    @Test
+    public void publishesAWholeBookThatTheListsShow() throws Exception {
+        MainActivity main = TestApp.loginToMain();
+        assign(main, R.id.extracurricular_task_layout);
 
         ExtracurricularTaskActivity kinds = next(ExtracurricularTaskActivity.class);
         waitFor("the extracurricular kinds", () -> !texts(kinds).isEmpty());

@@ -2,7 +2,6 @@ package com.galrovo.teacher;
 
 import static com.galrovo.teacher.TestApp.click;
 import static com.galrovo.teacher.TestApp.next;
-import static com.galrovo.teacher.TestApp.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,10 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrovo.teacher.dialog.PermissionTipDialog;
-import com.galrovo.teacher.ui.activity.MainActivity;
-import com.galrovo.teacher.ui.activity.task.AssignTaskActivity;
 import com.galrovo.teacher.ui.activity.task.CustomTaskActivity;
-import com.galrovo.teacher.ui.activity.task.SelectedTaskClassActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,13 +52,7 @@ public class PermissionTipTest {
 
     @Test
     public void theTipExplainsThePermissionThenDeniesOrAsks() throws Exception {
-        MainActivity main = TestApp.loginToMain();
-        click(main.findViewById(R.id.assign_task_tv));
-        click(next(AssignTaskActivity.class).findViewById(R.id.custom_task_layout));
-        SelectedTaskClassActivity classes = next(SelectedTaskClassActivity.class);
-        waitFor("the classes", () -> ((RecyclerView) classes.findViewById(R.id.m_RecyclerView)).getAdapter().getItemCount() > 0);
-        click(classes.findViewById(R.id.class_select_all_layout));
-        click(classes.findViewById(R.id.commit_tv));
+        EntireBookTest.assign(TestApp.loginToMain(), R.id.custom_task_layout);
         CustomTaskActivity custom = next(CustomTaskActivity.class);
 
         PermissionTipDialog tip = tapAddPhoto(custom);
