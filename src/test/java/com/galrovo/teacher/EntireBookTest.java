@@ -95,8 +95,8 @@ public class EntireBookTest {
         assign(main, R.id.extracurricular_task_layout);
 
         ExtracurricularTaskActivity kinds = next(ExtracurricularTaskActivity.class);
-        waitFor("the extracurricular kinds", () -> !texts(kinds).isEmpty());
         List<OutSideTaskListBean> kindRows = ((ExtracurricularTaskAdapter) ((RecyclerView) kinds.findViewById(R.id.m_RecyclerView)).getAdapter()).getMyResults();
+        waitFor("the extracurricular kinds", () -> !kindRows.isEmpty());
         int wholeBook = 0;
         while (kindRows.get(wholeBook).getType() != 0 && kindRows.get(wholeBook).getType() != 4) wholeBook++; // 整书系列
         clickRow(kinds, R.id.m_RecyclerView, wholeBook);
