@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galrovo.teacher.dialog.AgreementDialog;
 import com.galrovo.teacher.dialog.ChoosePhotosDialog;
 import com.galrovo.teacher.dialog.TipDialog;
 import com.galrovo.teacher.ui.activity.CropImageActivity;
@@ -55,13 +54,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -79,17 +76,6 @@ public class MineTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestApp.server();
-    }
-
-    /** As TestApp.loginToMain(), with another seed teacher. */
-    private static MainActivity mainAs(String phone, String password) throws Exception {
-        server.setStartUpImage(false);
-        TestApp.launch();
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        LoginActivity login = next(LoginActivity.class);
-        waitFor("the agreement dialog", () -> ShadowDialog.getLatestDialog() instanceof AgreementDialog);
-        TestApp.login(login, phone, password);
-        return next(MainActivity.class);
     }
 
     /** The Mine tab's row opens its screen. */
@@ -135,7 +121,7 @@ public class MineTest {
             photo.getParentFile().mkdirs();
             ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", photo);
         }
-        MainActivity main = mainAs("13700000901", "123456");
+        MainActivity main = TestApp.loginToMain("13700000901", "123456");
         String before = UserManager.getIns().getUser().getAvatar();
         PersonalDataActivity data = open(main, R.id.user_layout, PersonalDataActivity.class);
         grantStorage();
@@ -157,7 +143,7 @@ public class MineTest {
 
     @Test
     public void nameIsSavedAndABadNameRefused() throws Exception {
-        MainActivity main = mainAs("13700000901", "123456");
+        MainActivity main = TestApp.loginToMain("13700000901", "123456");
         PersonalDataActivity data = open(main, R.id.user_layout, PersonalDataActivity.class);
         click(data.findViewById(R.id.name_layout));
         SettingNameActivity name = next(SettingNameActivity.class);
@@ -177,7 +163,7 @@ public class MineTest {
 
     @Test
     public void genderIsSavedAndShown() throws Exception {
-        MainActivity main = mainAs("13700000901", "123456");
+        MainActivity main = TestApp.loginToMain("13700000901", "123456");
         PersonalDataActivity data = open(main, R.id.user_layout, PersonalDataActivity.class);
         String other = text(data, R.id.sex_tv).equals("男") ? "女" : "男";
         click(data.findViewById(R.id.sex_layout));
@@ -227,7 +213,7 @@ public class MineTest {
 
     @Test
     public void pushSwitchIsSavedAndReadBack() throws Exception {
-        SettingActivity setting = open(mainAs("13700000901", "123456"), R.id.setting_layout, SettingActivity.class);
+        SettingActivity setting = open(TestApp.loginToMain("13700000901", "123456"), R.id.setting_layout, SettingActivity.class);
         Switch push = setting.findViewById(R.id.message_push_switch);
         boolean before = push.isChecked();
         click(push);
@@ -270,7 +256,7 @@ public class MineTest {
 
     @Test
     public void logoutReturnsToLoginAndTheOldTokenIsRefused() throws Exception {
-        MainActivity main = mainAs("13700000901", "123456");
+        MainActivity main = TestApp.loginToMain("13700000901", "123456");
         String token = UserManager.getIns().getLoginData().getAccess_token();
         SettingActivity setting = open(main, R.id.setting_layout, SettingActivity.class);
         click(setting.findViewById(R.id.logout_tv));
@@ -283,7 +269,7 @@ public class MineTest {
 
     @Test
     public void newPasswordLogsIn() throws Exception {
-        SettingActivity setting = open(mainAs("13700000902", "123456"), R.id.setting_layout, SettingActivity.class);
+        SettingActivity setting = open(TestApp.loginToMain("13700000902", "123456"), R.id.setting_layout, SettingActivity.class);
         click(setting.findViewById(R.id.account_layout));
         AccountSettingActivity account = next(AccountSettingActivity.class);
         click(account.findViewById(R.id.change_pwd_layout));
@@ -300,12 +286,12 @@ public class MineTest {
         assertEquals("修改密码成功", toast());
 
         UserManager.getIns().clearLoginData(); // as on another phone
-        mainAs("13700000902", "abc12345");
+        TestApp.loginToMain("13700000902", "abc12345");
     }
 
     @Test
     public void cancelledAccountCannotLogIn() throws Exception {
-        SettingActivity setting = open(mainAs("13700000903", "123456"), R.id.setting_layout, SettingActivity.class);
+        SettingActivity setting = open(TestApp.loginToMain("13700000903", "123456"), R.id.setting_layout, SettingActivity.class);
         click(setting.findViewById(R.id.account_layout));
         AccountSettingActivity account = next(AccountSettingActivity.class);
         click(account.findViewById(R.id.cancel_account_layout));

@@ -14,9 +14,12 @@ import com.galrovo.teacher.application.MyApplication;
 import com.galrovo.teacher.dialog.AgreementDialog;
 import com.galrovo.teacher.ui.activity.MainActivity;
 import com.galrovo.teacher.ui.activity.login.LoginActivity;
+import com.galrovo.teacher.utils.ButtonUtils;
+import com.galrovo.teacher.utils.MediaPlayerUtil;
 import com.galrovo.teacher.utils.MyActivityManager;
 import com.galrovo.teacher.utils.RNActivityManager;
 import com.galrovo.teacher.utils.RxBus;
+import com.galrovo.teacher.utils.clickCheck.AntiShake;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,15 +56,18 @@ public final class TestApp {
 
     /** Starts the manifest's launcher screen, as tapping the app's icon does, in a new process: the app's static singletons are reset. */
     public static Activity launch() throws Exception {
-        for (Class<?> singleton : new Class<?>[]{RxBus.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+        Object[][] statics = {{RxBus.class, "instance"}, {MediaPlayerUtil.class, "instance"},
+                {ButtonUtils.class, "lastClickTime"}, {AntiShake.class, "lastId"}, {AntiShake.class, "lastTime"}};
+        for (Object[] name : statics) {
+            Field field = ((Class<?>) name[0]).getDeclaredField((String) name[1]);
+            field.setAccessible(true);
+            field.set(null, field.getType() == long.class ? (Object) 0L : null);
         }
-        Field activities = RNActivityManager.class.getDeclaredField("activities");
-        activities.setAccessible(true);
-        ((List<?>) activities.get(null)).clear();
-        Field pages = MyActivityManager.class.getDeclaredField("activities"); pages.setAccessible(true); ((List<?>) pages.get(null)).clear();
+        for (Class<?> screens : new Class<?>[]{RNActivityManager.class, MyActivityManager.class}) {
+            Field activities = screens.getDeclaredField("activities");
+            activities.setAccessible(true);
+            ((List<?>) activities.get(null)).clear();
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String name = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name;
@@ -121,12 +127,17 @@ public final class TestApp {
 
     /** From the launcher (no start-up ad) through the agreement and the seed teacher's login to the main screen. */
     public static MainActivity loginToMain() throws Exception {
+        return loginToMain("13800000000", "123456");
+    }
+
+    /** From the launcher (no start-up ad) through the agreement and this teacher's login to the main screen. */
+    public static MainActivity loginToMain(String phone, String password) throws Exception {
         server.setStartUpImage(false);
         launch();
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         LoginActivity login = next(LoginActivity.class);
         waitFor("the agreement dialog", () -> ShadowDialog.getLatestDialog() instanceof AgreementDialog);
-        login(login, "13800000000", "123456");
+        login(login, phone, password);
         return next(MainActivity.class);
     }
 }
