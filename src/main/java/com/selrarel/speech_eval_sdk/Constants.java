@@ -2,13 +2,17 @@ package com.selrarel.speech_eval_sdk;
 
 public class Constants {
     static final boolean release = true;
+    /**
+     * 评测服务地址设置（如 127.0.0.1:8443），未设置时使用默认地址
+     */
+    public static final String HOST_SETTING = "soe.server";
 
     private static String getBaseUrl() {
         String URL = "pre.api.eval-service.example";
         if (SpeechEval.Params.productionEnvironment) {
             URL = "api.eval-service.example";
         }
-        return URL;
+        return System.getProperty(HOST_SETTING, URL);
     }
 
     private static String getHttpPort() {

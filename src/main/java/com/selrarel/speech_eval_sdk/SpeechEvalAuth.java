@@ -209,7 +209,7 @@ public class SpeechEvalAuth {
             }
 
             if (error.equals(ErrorCodes.errInvalidMachine) || error.equals(ErrorCodes.errInvalidTime)) {
-                final SpeechEval.SpeechEvalResult speechEvalResult = speechEval.onlineAuth(appId, appKey, false, false, null);
+                final SpeechEval.OnlineAuthResult speechEvalResult = speechEval.onlineAuth(appId, appKey, false, false, null);
                 String authCode = speechEvalResult.getAuthCode();
                 return check(speechEval, context, appId, appKey, authCode, listener);
             } else {
