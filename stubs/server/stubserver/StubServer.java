@@ -157,6 +157,7 @@ public final class StubServer {
         });
         server.setExecutor(executor);
         server.createContext("/", this::exchange);
+        EvalService.register(server);
         server.start();
     }
 

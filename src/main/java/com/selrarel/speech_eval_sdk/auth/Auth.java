@@ -206,8 +206,6 @@ public class Auth {
                 public void onResponse(Call call, Response response) throws IOException {
                     Rsp rsp = new Rsp();
                     String body = response.body().string();
-                    SpUtils.save(context, "soe-token-json-" + appId, body);
-                    SpUtils.save(context, "soe-token-json-" + langType, body);
                     try {
                         JSONObject jsonObject = new JSONObject(body);
                         String status = jsonObject.getString("status");
@@ -253,6 +251,8 @@ public class Auth {
                             callback.onError(rsp.getStatus(), rsp.getMessage());
                         }
                     } else {
+                        SpUtils.save(context, "soe-token-json-" + appId, body);
+                        SpUtils.save(context, "soe-token-json-" + langType, body);
                         callback.onGetToken(body, rsp.getData().getToken());
                     }
                 }

@@ -1,6 +1,7 @@
 package com.galrovo.teacher.ui.activity.home;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.galrovo.teacher.R;
 import com.galrovo.teacher.base.BaseHeaderActivity;
@@ -37,5 +38,10 @@ public class TeachToolsActivity extends BaseHeaderActivity<TeachToolsPresenter> 
 
     @Override
     public void initView() {
+    }
+
+    @OnClick(R.id.reading_evaluation_tv)
+    public void onReadingEvaluationClicked() {
+        startActivity(ReadingEvaluationActivity.class);
     }
 }

@@ -1,0 +1,98 @@
+package com.galrovo.teacher;
+
+import static com.galrovo.teacher.TestApp.click;
+import static com.galrovo.teacher.TestApp.next;
+import static com.galrovo.teacher.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galrovo.teacher.ui.activity.MainActivity;
+import com.galrovo.teacher.ui.activity.home.PlayAudioActivity;
+import com.galrovo.teacher.ui.activity.home.ReadAloudActivity;
+import com.galrovo.teacher.ui.activity.home.ReadingEvaluationActivity;
+import com.galrovo.teacher.ui.activity.home.ReadingEvaluationDetailActivity;
+import com.galrovo.teacher.ui.activity.home.TeachToolsActivity;
+import com.galrovo.teacher.utils.MediaPlayerUtil;
+import com.selrarel.speech_eval_sdk.Constants;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Home → teaching tools → reading evaluation → a lesson: its model reading plays; reading aloud stops at the licence. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadingEvaluationTest {
+    private static final String PASSAGE = "当雷云在天上轰响，六月的阵雨落下的时候，润湿的东风走过荒野，在竹林中吹着口笛。于是一群一群的花从无人知道的地方突然跑出来，在绿草上跳舞、狂欢。";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestApp.server();
+        // the eval service's host is this machine, where the licence (token) service refuses; the app id is not licensed
+        System.setProperty(Constants.HOST_SETTING, "127.0.0.1:" + server.port());
+        System.setProperty("voice.appid", "teacher-app");
+        System.setProperty("voice.appsecret", "no-secret");
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void lessonPlaysItsModelReadingAndReadingAloudIsRefusedByTheLicence() throws Exception {
+        MainActivity main = TestApp.loginToMain();
+        click(main.findViewById(R.id.teach_tools_layout));
+        click(next(TeachToolsActivity.class).findViewById(R.id.reading_evaluation_tv));
+        ReadingEvaluationActivity list = next(ReadingEvaluationActivity.class);
+        View root = list.getWindow().getDecorView();
+        waitFor("the book's lessons", () -> find(root, "花的学校") != null);
+        click((View) find(root, "花的学校").getParent().getParent());
+
+        ReadingEvaluationDetailActivity detail = next(ReadingEvaluationDetailActivity.class);
+        assertEquals(PASSAGE, ((TextView) detail.findViewById(R.id.content_tv)).getText().toString());
+        String audio = server.baseUrl() + "file/static/read-41091.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        click(detail.findViewById(R.id.play_audio_tv));
+        next(PlayAudioActivity.class);
+        waitFor("the model reading to play", () -> MediaPlayerUtil.getInstance().getPlayer().isPlaying());
+        assertEquals(DataSource.toDataSource(audio), shadowOf(MediaPlayerUtil.getInstance().getPlayer()).getDataSource());
+
+        // INTERNET is granted at install (a normal permission); the microphone when asked
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.RECORD_AUDIO);
+        click(detail.findViewById(R.id.start_aloud_tv));
+        ReadAloudActivity read = next(ReadAloudActivity.class);
+        TextView tip = read.findViewById(R.id.tip_tv);
+        assertEquals(PASSAGE, ((TextView) read.findViewById(R.id.task_text_tv)).getText().toString());
+        // the engine's init asks the token service for a licence: refused (11013, the SDK's own message)
+        waitFor("the licence refusal", () -> tip.getText().toString().contains("11013"));
+        assertEquals(tip.getText().toString(), "评测失败：" + ShadowToast.getTextOfLatestToast() + "（11013）");
+
+        // starting to read asks again, and is refused again: recording stops
+        click(tip);
+        click(read.findViewById(R.id.record_layout));
+        waitFor("the refusal at start", () -> tip.getVisibility() == View.VISIBLE);
+        assertTrue(tip.getText().toString().contains("11013"));
+        waitFor("recording to stop", () -> "点击开始朗读".equals(((TextView) read.findViewById(R.id.record_tv)).getText().toString()));
+    }
+}
