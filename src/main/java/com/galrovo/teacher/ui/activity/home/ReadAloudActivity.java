@@ -167,12 +167,19 @@ public class ReadAloudActivity extends BaseVoiceAssessActivity<ReadAloudPresente
 
     @Override
     protected void getInitSpeechEval(SpeechEval eval) {
-        runOnUiThread(() -> tipTv.setText("请在安静的环境中朗读，点击下方按钮开始"));
+        runOnUiThread(() -> {
+            if (!isDestroyed()) {
+                tipTv.setText("请在安静的环境中朗读，点击下方按钮开始");
+            }
+        });
     }
 
     @Override
     protected void getResultFromServer(String s) {
         runOnUiThread(() -> {
+            if (isDestroyed()) {
+                return;
+            }
             setRecording(false);
             ReadingEvaluationResultActivity.startActivity(this, s, bookId, lessonId);
         });
@@ -181,6 +188,9 @@ public class ReadAloudActivity extends BaseVoiceAssessActivity<ReadAloudPresente
     @Override
     protected void getResultFromServerError(String code, String message) {
         runOnUiThread(() -> {
+            if (isDestroyed()) {
+                return;
+            }
             setRecording(false);
             tipTv.setVisibility(View.VISIBLE);
             tipTv.setText("评测失败：" + message + "（" + code + "）");
