@@ -42,8 +42,18 @@ public class TeachToolsActivity extends BaseHeaderActivity<TeachToolsPresenter> 
     public void initView() {
     }
 
-    @OnClick({R.id.accumulation_search_tv, R.id.difficult_points_tv})
+    @OnClick({R.id.reading_evaluation_tv, R.id.accumulation_search_tv, R.id.difficult_points_tv})
     public void onToolClicked(View view) {
-        startActivity(view.getId() == R.id.accumulation_search_tv ? AccumulationSearchActivity.class : DifficultPointsActivity.class);
+        switch (view.getId()) {
+            case R.id.reading_evaluation_tv:
+                startActivity(ReadingEvaluationActivity.class);
+                break;
+            case R.id.accumulation_search_tv:
+                startActivity(AccumulationSearchActivity.class);
+                break;
+            case R.id.difficult_points_tv:
+                startActivity(DifficultPointsActivity.class);
+                break;
+        }
     }
 }

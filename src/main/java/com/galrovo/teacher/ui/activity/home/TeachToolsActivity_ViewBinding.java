@@ -16,11 +16,11 @@ public class TeachToolsActivity_ViewBinding implements Unbinder {
         this(target, target.getWindow().getDecorView());
     }
 
-    public TeachToolsActivity_ViewBinding(TeachToolsActivity target, View source) {
+    public TeachToolsActivity_ViewBinding(final TeachToolsActivity target, View source) {
         this.target = target;
 
         target.headerView = Utils.findRequiredViewAsType(source, R.id.header_view, "field 'headerView'", HeaderView.class);
-        for (int id : new int[]{R.id.accumulation_search_tv, R.id.difficult_points_tv}) {
+        for (int id : new int[]{R.id.reading_evaluation_tv, R.id.accumulation_search_tv, R.id.difficult_points_tv}) {
             Utils.findRequiredView(source, id, "method 'onToolClicked'").setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
