@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 
 import java.util.concurrent.TimeUnit;
@@ -119,30 +117,5 @@ public class StartTest {
         click(tip.findViewById(R.id.dialog_right_tv));
         assertTrue(login.isFinishing());
         assertFalse(UserManager.getIns().isFirst());
-    }
-
-    @Test
-    public void wrongPasswordStaysOnLogin() throws Exception {
-        server.setStartUpImage(false);
-        launch();
-        LoginActivity login = next(LoginActivity.class);
-        waitFor("the agreement dialog", () -> ShadowDialog.getLatestDialog() instanceof AgreementDialog);
-        TestApp.login(login, "13800000000", "654321");
-        waitFor("the 426 toast", () -> "手机号或密码或验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(UserManager.getIns().getLoginData());
-        assertFalse(login.isFinishing());
-        assertNull(shadowOf(login).getNextStartedActivity());
-    }
-
-    @Test
-    public void revokedTokenGoesBackToLogin() throws Exception {
-        MainActivity main = TestApp.loginToMain();
-        server.revokeToken(UserManager.getIns().getLoginData().getAccess_token());
-
-        click(main.findViewById(R.id.home_tab_class_Layout));
-        click(main.findViewById(R.id.home_tab_home_Layout));
-        next(LoginActivity.class);
-        assertNull(UserManager.getIns().getLoginData());
-        waitFor("main to close", main::isFinishing);
     }
 }

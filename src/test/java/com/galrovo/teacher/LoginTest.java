@@ -1,0 +1,107 @@
+package com.galrovo.teacher;
+
+import static com.galrovo.teacher.TestApp.click;
+import static com.galrovo.teacher.TestApp.next;
+import static com.galrovo.teacher.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.galrovo.teacher.dialog.AgreementDialog;
+import com.galrovo.teacher.ui.activity.MainActivity;
+import com.galrovo.teacher.ui.activity.login.LoginActivity;
+import com.galrovo.teacher.utils.UserManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
+/** Logging in with an SMS code, and the error paths every request rests on: 401, 426 and a business error's message. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private static final String PHONE = "13800000000";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestApp.server();
+    }
+
+    /** From the launcher to the login screen of a fresh install, its agreement on show. */
+    private static LoginActivity loginScreen() throws Exception {
+        server.setStartUpImage(false);
+        TestApp.launch();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        LoginActivity login = next(LoginActivity.class);
+        waitFor("the agreement dialog", () -> ShadowDialog.getLatestDialog() instanceof AgreementDialog);
+        return login;
+    }
+
+    /** Accepts the agreement, asks for a code (the login screen opens on SMS login) and logs in with the given code, or the one "sent". */
+    private static void smsLogin(LoginActivity login, String code) {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ((EditText) login.findViewById(R.id.phone_num_et)).setText(PHONE);
+        TextView getCode = login.findViewById(R.id.get_code_tv);
+        click(getCode);
+        waitFor("the code's countdown", () -> getCode.getText().toString().endsWith("s后重新获取"));
+        ((EditText) login.findViewById(R.id.code_et)).setText(code != null ? code : server.lastSmsCode(PHONE));
+        click(login.findViewById(R.id.select_agreement_iv));
+        click(login.findViewById(R.id.login_tv));
+    }
+
+    @Test
+    public void smsCodeLogsIntoMain() throws Exception {
+        LoginActivity login = loginScreen();
+        smsLogin(login, null);
+        MainActivity main = next(MainActivity.class);
+        assertEquals("您好，王芳老师", ((TextView) main.findViewById(R.id.name_tv)).getText().toString());
+        waitFor("login to close", login::isFinishing);
+    }
+
+    @Test
+    public void wrongSmsCodeShowsTheServersMessage() throws Exception {
+        LoginActivity login = loginScreen();
+        smsLogin(login, "000000".equals(server.lastSmsCode(PHONE)) ? "111111" : "000000");
+        waitFor("the business error's message", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(UserManager.getIns().getLoginData());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordStaysOnLogin() throws Exception {
+        LoginActivity login = loginScreen();
+        TestApp.login(login, PHONE, "654321");
+        waitFor("the 426 toast", () -> "手机号或密码或验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(UserManager.getIns().getLoginData());
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void revokedTokenGoesBackToLogin() throws Exception {
+        MainActivity main = TestApp.loginToMain();
+        server.revokeToken(UserManager.getIns().getLoginData().getAccess_token());
+
+        click(main.findViewById(R.id.home_tab_class_Layout));
+        click(main.findViewById(R.id.home_tab_home_Layout));
+        next(LoginActivity.class);
+        assertNull(UserManager.getIns().getLoginData());
+        waitFor("main to close", main::isFinishing);
+    }
+}
