@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -56,8 +55,7 @@ public class ReportTest {
         SelectTextChaptersActivity chapters = next(SelectTextChaptersActivity.class);
         RecyclerView units = chapters.findViewById(R.id.m_RecyclerView);
         waitFor("the units", () -> units.getAdapter() != null && units.getAdapter().getItemCount() == 2);
-        units.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        units.layout(0, 0, 1080, 1920);
+        ClassTest.layOut(units);
         ViewGroup lessons = units.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.m_RecyclerView);
         click(lessons.getChildAt(1).findViewById(R.id.select_iv));
         assertTrue(chapters.isFinishing());
