@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +31,9 @@ import com.galrovo.teacher.ui.activity.MainActivity;
 import com.galrovo.teacher.ui.activity.MyMultiImageSelectorActivity;
 import com.galrovo.teacher.ui.activity.WebActivity;
 import com.galrovo.teacher.ui.activity.login.LoginActivity;
+import com.galrovo.teacher.ui.activity.task.AssignTaskActivity;
+import com.galrovo.teacher.ui.activity.task.AssignTaskSuccessActivity;
+import com.galrovo.teacher.ui.activity.task.PreviewHomeworkActivity;
 import com.galrovo.teacher.ui.fragment.myClass.ClassFragment;
 import com.galrovo.teacher.utils.RxBus;
 import com.galrovo.teacher.utils.UserManager;
@@ -184,5 +188,23 @@ public class ClassTest {
         assertNull(UserManager.getIns().getLoginData());
         assertTrue(form.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void reactNativeTaskListRepublishesATaskThroughTheNativeScreens() throws Exception {
+        MainActivity main = TestApp.loginToMain();
+        waitFor("the assign button", () -> main.findViewById(R.id.assign_task_tv).getVisibility() == View.VISIBLE);
+        click(main.findViewById(R.id.assign_task_tv));
+        AssignTaskActivity assign = next(AssignTaskActivity.class);
+        assertEquals("ArrangeList", reactPage(assign.findViewById(R.id.select_assigned_task_layout)).getLabel());
+
+        module(IntentModule.class).startLocalActivityTaskOrderReleaseTask("SN0001", 0, "102", "三年级二班");
+        PreviewHomeworkActivity preview = next(PreviewHomeworkActivity.class);
+        waitFor("the task list's detail", () -> ((TextView) preview.findViewById(R.id.tip_tv)).getText().toString().startsWith("共计"));
+        assertEquals("三年级二班", ((TextView) preview.findViewById(R.id.class_tv)).getText().toString());
+        ((EditText) preview.findViewById(R.id.name_et)).setText("大青树下的小学预习任务（二班）");
+        click(preview.findViewById(R.id.commit_tv));
+        AssignTaskSuccessActivity done = next(AssignTaskSuccessActivity.class);
+        assertEquals("任务单已经发布给三年级二班", ((TextView) done.findViewById(R.id.tip_tv)).getText().toString());
     }
 }
