@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The class tab: class list and notices, the React Native pages they open, and the native modules those pages call. */
+/** The class tab: class list and notices, the React Native pages they open (and the assigned-task list), and the native modules those pages call. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassTest {
 
@@ -129,6 +129,8 @@ public class ClassTest {
         assertEquals(0, virtual.getClassType());
         assertEquals("CreateClass", reactPage(manage.findViewById(R.id.add_class_tv)).getLabel());
         assertEquals("HistoryList", reactPage(manage.findViewById(R.id.history_class_tv)).getLabel());
+        click(first.findViewById(R.id.invite_student_tv));
+        assertEquals("https://h5.teacher.example/h5-teacher/#/share?isInvite=true&classId=101", nextStarted().getStringExtra("WEBVIEW_DATA_URL"));
     }
 
     @Test
