@@ -78,7 +78,7 @@ public class DifficultPointsTest {
         shadowOf(classes).getOnValueChangeListener().onValueChange(classes, 0, 1);
         click(find(picker, TextView.class, "确定"));
         waitFor("the other class's lesson", () -> "花的学校".equals(((TextView) points.findViewById(R.id.lesson_tv)).getText().toString()));
-        waitFor("its first task type's exercises, as it has no difficult points", () -> "课文朗读;".equals(texts(exercises, R.id.title_tv)));
+        waitFor("its first task type's exercises, as it has no difficult points", () -> "课文朗读;全文朗读;".equals(texts(exercises, R.id.title_tv)));
         assertEquals("三年级二班", ((TextView) points.findViewById(R.id.class_name_tv)).getText().toString());
     }
 }

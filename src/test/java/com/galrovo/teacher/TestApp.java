@@ -19,6 +19,7 @@ import com.galrovo.teacher.utils.MediaPlayerUtil;
 import com.galrovo.teacher.utils.MyActivityManager;
 import com.galrovo.teacher.utils.RNActivityManager;
 import com.galrovo.teacher.utils.RxBus;
+import com.galrovo.teacher.utils.UpdateApkUtil;
 import com.galrovo.teacher.utils.clickCheck.AntiShake;
 
 import org.robolectric.Robolectric;
@@ -56,7 +57,7 @@ public final class TestApp {
 
     /** Starts the manifest's launcher screen, as tapping the app's icon does, in a new process: the app's static singletons are reset. */
     public static Activity launch() throws Exception {
-        Object[][] statics = {{RxBus.class, "instance"}, {MediaPlayerUtil.class, "instance"},
+        Object[][] statics = {{RxBus.class, "instance"}, {MediaPlayerUtil.class, "instance"}, {UpdateApkUtil.class, "instance"},
                 {ButtonUtils.class, "lastClickTime"}, {AntiShake.class, "lastId"}, {AntiShake.class, "lastTime"}};
         for (Object[] name : statics) {
             Field field = ((Class<?>) name[0]).getDeclaredField((String) name[1]);
