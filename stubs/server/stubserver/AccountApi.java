@@ -217,12 +217,29 @@ final class AccountApi {
         return out;
     }
 
+    /** areaName: one name, or comma-joined "province,city,district" ("city,district" where the province is the city). */
     private Object areaId(Req q) {
         String name = q.need("areaName", "地区名称");
-        JsonObject area = st.findArea(st.areas, null, name);
-        if (area == null && name.length() > 1) area = st.findArea(st.areas, null, name.substring(0, name.length() - 1) + "区");
+        String[] names = name.split(",");
+        JsonObject area = areaByPath(st.areas, names, 0);
+        String last = names[names.length - 1].trim();
+        if (area == null && last.length() > 1) {
+            names[names.length - 1] = last.substring(0, last.length() - 1) + "区";
+            area = areaByPath(st.areas, names, 0);
+        }
         if (area == null) throw ApiError.fail("未找到该地区：" + name);
         return l(area, "id");
+    }
+
+    /** The area bearing the last name, below areas bearing the names before it in order (levels named once may be skipped). */
+    private static JsonObject areaByPath(JsonArray level, String[] names, int matched) {
+        for (JsonObject a : list(level)) {
+            boolean same = names[matched].trim().equals(s(a, "name"));
+            if (same && matched == names.length - 1) return a;
+            JsonObject inner = areaByPath(a.getAsJsonArray("areaVoList"), names, same ? matched + 1 : matched);
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- the teacher's own data
@@ -280,12 +297,13 @@ final class AccountApi {
         return null;
     }
 
+    /** type is the list (0 class, 1 system) the seed keeps as category; an item's own type is 3 系统消息, 4 消息提醒 or 5 班级报告. */
     private Object news(Req q) {
         long me = q.teacher();
-        Integer type = q.integer("type");
+        Integer category = q.integer("type");
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject m : list(st.messages)) {
-            if (l(m, "teacherId") == me && (type == null || Store.i(m, "type") == type)) mine.add(m);
+            if (l(m, "teacherId") == me && (category == null || Store.i(m, "category") == category)) mine.add(m);
         }
         mine.sort((x, y) -> s(y, "createDate").compareTo(s(x, "createDate")));
         return Store.arr(Store.page(mine, q.integer("current"), q.integer("size")));

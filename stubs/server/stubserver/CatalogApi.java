@@ -164,9 +164,10 @@ final class CatalogApi {
         for (JsonObject u : list(bk.getAsJsonArray("units"))) {
             JsonArray lessons = new JsonArray();
             for (JsonObject le : list(u.getAsJsonArray("lessons"))) {
-                lessons.add(obj("id", s(le, "id"), "name", s(le, "name"), "bookId", l(bk, "id"), "bookCatalogue", s(le, "catalogue"),
+                // the app reads bookCatalogue as the book's name and level as its volume
+                lessons.add(obj("id", s(le, "id"), "name", s(le, "name"), "bookId", l(bk, "id"), "bookCatalogue", s(bk, "name"),
                         "grade", i(bk, "gradeId"), "gradeName", st.gradeName(s(bk, "gradeId")), "image", s(bk, "image"),
-                        "level", s(bk, "level"), "unit", i(u, "unit"), "unitName", s(u, "name")));
+                        "level", s(bk, "volume"), "unit", i(u, "unit"), "unitName", s(u, "name")));
             }
             out.add(obj("unit", i(u, "unit"), "unitName", s(u, "name"), "lessonList", lessons));
         }
@@ -188,20 +189,23 @@ final class CatalogApi {
         return out;
     }
 
-    /** Exercises of the lesson's book, grouped by unit (type = unit name) and lesson; selectType 0 = system, 1 = the teacher's own. */
+    /**
+     * Exercises of the lesson's book, grouped by unit (type = unit name) and lesson; selectType 0 = system, 1 = the teacher's own.
+     * The request's type is the assign kind (0 预习, 1 课后, 2 单元检测): every kind takes exercises with questions (question type 8).
+     */
     private Object moreExercise(Req q) {
         long me = q.teacher();
         boolean mine = Integer.valueOf(1).equals(q.integer("selectType"));
         JsonObject[] le = st.lesson(q.need("lessonId", "课文"));
         if (le == null) throw ApiError.fail("课文不存在");
-        Integer type = q.integer("type"), unit = q.integer("unit");
+        Integer unit = q.integer("unit");
         JsonArray out = new JsonArray();
         for (JsonObject u : list(le[0].getAsJsonArray("units"))) {
             if (unit != null && i(u, "unit") != unit) continue;
             JsonArray objList = new JsonArray();
             for (JsonObject lesson : list(u.getAsJsonArray("lessons"))) {
                 JsonArray ex = new JsonArray();
-                for (JsonObject e : st.exercisesOf(s(lesson, "id"), type, me)) {
+                for (JsonObject e : st.exercisesOf(s(lesson, "id"), 8, me)) {
                     if (has(e, "ownerTeacherId") == mine) ex.add(exerciseJson(e));
                 }
                 if (ex.size() > 0) objList.add(obj("objName", s(lesson, "name"), "lessonId", s(lesson, "id"), "num", ex.size(), "exercisesList", ex));

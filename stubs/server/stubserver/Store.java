@@ -223,14 +223,19 @@ final class Store {
         return LocalDateTime.now();
     }
 
-    /** Accepts yyyy-MM-dd, yyyy-MM-dd HH:mm and yyyy-MM-dd HH:mm:ss (also with '/'); a bare day means its start, or its end when endOfDay. */
+    private static final Pattern TIME_TEXT = Pattern.compile("(\\d{4})-(\\d{1,2})-(\\d{1,2})(?: (\\d{1,2}):(\\d{1,2})(?::(\\d{1,2})(?:\\.\\d*)?)?)?");
+
+    /** Accepts yyyy-M-d, yyyy-M-d H:m and yyyy-M-d H:m:s (also with '/', fields with or without leading zeros); a bare day means its start, or its end when endOfDay. */
     static LocalDateTime parseTime(String text, boolean endOfDay) {
         if (text == null) return null;
-        String t = text.trim().replace('/', '-').replace('T', ' ');
+        Matcher m = TIME_TEXT.matcher(text.trim().replace('/', '-').replace('T', ' '));
+        if (!m.matches()) return null;
+        int[] f = new int[6];
+        for (int k = 0; k < 6; k++) f[k] = m.group(k + 1) == null ? -1 : Integer.parseInt(m.group(k + 1));
         try {
-            if (t.length() == 10) return LocalDate.parse(t, DAY).atTime(endOfDay ? 23 : 0, endOfDay ? 59 : 0, endOfDay ? 59 : 0);
-            if (t.length() == 16) t = t + ":00";
-            return LocalDateTime.parse(t.substring(0, 19), TIME);
+            LocalDate day = LocalDate.of(f[0], f[1], f[2]);
+            if (f[3] < 0) return day.atTime(endOfDay ? 23 : 0, endOfDay ? 59 : 0, endOfDay ? 59 : 0);
+            return day.atTime(f[3], f[4], Math.max(0, f[5]));
         } catch (RuntimeException e) {
             return null;
         }

@@ -102,8 +102,11 @@ public abstract class BaseCenterDialog extends DialogFragment {
     protected void handleMessageValue(MessageEvent event) {
     }
 
+    /**
+     * 立即显示：返回时弹窗的控件已创建
+     */
     public void showThis(FragmentManager manager, String tag) {
-        show(manager, tag);
+        showNow(manager, tag);
     }
 
     @Override

@@ -145,6 +145,15 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordPrese
     }
 
     @Override
+    protected void handleMessage(String message) {
+        super.handleMessage(message);
+        //设置密码并登录成功后关闭
+        if (message.equals("forget_pwd")) {
+            finish();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         presenter.release();

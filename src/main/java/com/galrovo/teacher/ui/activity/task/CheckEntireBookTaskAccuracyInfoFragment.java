@@ -93,7 +93,7 @@ public class CheckEntireBookTaskAccuracyInfoFragment extends BaseFragment<CheckE
 
     @Override
     public void showPracticeDetail(TaskCorrectDetailInfoBean bean) {
-        TaskDetailExercisesActivity.startThis(getContext(), currentBean.getUserName(), bean.getCheckQuestions(), position);
+        TaskDetailExercisesActivity.startThis(getContext(), currentBean.getUserName(), bean.getCheckQuestions(), 0);
     }
 
     @Override
