@@ -361,9 +361,7 @@ final class TaskApi {
         if (name == null || name.trim().isEmpty()) throw ApiError.fail("请输入任务名称");
         Integer taskType = has(first, "taskType") ? i(first, "taskType") : null;
         if (taskType == null) throw ApiError.fail("请选择任务类型");
-        // The assign screens send TaskStatus.TASK_EXTRACURRICULAR (4) for extracurricular lessons; lists use HomeTaskType,
-        // where 4 is a whole book (bookPublish) and 5 extracurricular reading.
-        if (taskType == 4) taskType = 5;
+        // stored as sent: the assign screens send TaskStatus.TASK_EXTRACURRICULAR (4), which history's 课外任务 tab lists
         String publish = s(first, "publishDate"), end = s(first, "endDate");
         int expect = 0;
         for (JsonObject d : dtos) {
@@ -666,7 +664,8 @@ final class TaskApi {
         JsonObject[] r = resolve(q.teacher(), q.str("taskId"));
         JsonArray list = new JsonArray();
         for (JsonObject tt : teacherTasksOf(r)) list.add(teacherTaskJson(r[0], tt));
-        return obj("taskName", s(r[0], "name"), "type", i(r[0], "taskType"), "teacherTaskVoList", list);
+        // the app reads type as the task's status (CheckTaskDetailInfoFragment: 0 to check, 1 unfinished, 2 not released, 3 checked)
+        return obj("taskName", s(r[0], "name"), "type", status(r[0]), "teacherTaskVoList", list);
     }
 
     private Object teacherTaskDetail(Req q) {
@@ -674,16 +673,22 @@ final class TaskApi {
         return teacherTaskJson(r[0], teacherTasksOf(r).get(0));
     }
 
-    /** type 1 = submitted, 0 = not submitted, none = everyone. */
+    /** type as TaskDetailStudentsDialog lists them: 0 = 已完成 (handed in), 1 = 未完成, 2 = 未批改 (dictation or memory writing left to correct); none = everyone. */
     private Object classStudents(Req q) {
         JsonObject[] r = resolve(q.teacher(), q.str("taskId"));
         Integer type = q.integer("type");
-        List<JsonObject> submitted = r[1] == null ? submittedStudents(r[0]) : new ArrayList<>();
-        if (r[1] != null) for (JsonObject s : st.studentsOf(s(r[0], "classId"))) if (submission(r[1], s(s, "id")) != null) submitted.add(s);
         JsonArray out = new JsonArray();
         for (JsonObject s : st.studentsOf(s(r[0], "classId"))) {
-            boolean did = submitted.contains(s);
-            if (type != null && (type == 1) != did) continue;
+            boolean did = true, pending = false;
+            for (JsonObject tt : teacherTasksOf(r)) {
+                JsonObject sub = submission(tt, s(s, "id"));
+                if (sub == null) did = false;
+                else for (JsonObject it : list(tt.getAsJsonArray("items"))) {
+                    int d = detailType(i(it, "questionType"));
+                    if ((d == DICTATION || d == MEMORY) && !result(it, sub).corrected) pending = true;
+                }
+            }
+            if (type != null && (type == 0 ? !did : type == 1 ? did : !did || !pending)) continue;
             out.add(obj("id", s(s, "id"), "userId", s(s, "id"), "name", s(s, "name"), "avatar", s(s, "avatar"), "submitted", did));
         }
         return out;
