@@ -7,7 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Finding what a person sees: a view by its text, a dialog's button, a list's row. */
 final class Views {
@@ -51,5 +56,29 @@ final class Views {
             throw new AssertionError("row " + position + " not laid out");
         }
         return holder.itemView;
+    }
+
+    /** The text of the view with this id in each row of the list (all rows laid out). */
+    static List<String> texts(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        int n = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < n; i++) {
+            out.add(((TextView) row(list, i).findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    /** The screen's fragment of exactly this class (a tab or a page), once it has its view. */
+    static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        Object[] found = new Object[1];
+        waitFor(type.getSimpleName(), () -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f.getClass() == type && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
     }
 }
