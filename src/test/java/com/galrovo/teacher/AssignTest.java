@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.galrovo.teacher.ui.activity.MainActivity;
 import com.galrovo.teacher.ui.activity.task.AssignTaskActivity;
@@ -29,7 +28,6 @@ import com.galrovo.teacher.ui.activity.task.EntireBookSeriesActivity;
 import com.galrovo.teacher.ui.activity.task.ExercisesTaskActivity;
 import com.galrovo.teacher.ui.activity.task.ExtracurricularReadTaskActivity;
 import com.galrovo.teacher.ui.activity.task.ExtracurricularTaskActivity;
-import com.galrovo.teacher.ui.activity.task.HistoryTaskActivity;
 import com.galrovo.teacher.ui.activity.task.MoreExercisesActivity;
 import com.galrovo.teacher.ui.activity.task.MultipleUnitTestingActivity;
 import com.galrovo.teacher.ui.activity.task.PreviewCustomTaskActivity;
@@ -45,7 +43,6 @@ import com.galrovo.teacher.ui.activity.task.StudyPlanTaskPreviewActivity;
 import com.galrovo.teacher.ui.activity.task.StudyPlanTaskReleaseActivity;
 import com.galrovo.teacher.ui.activity.task.UnitTestingTaskReleaseActivity;
 import com.galrovo.teacher.ui.fragment.home.HomeFragment;
-import com.galrovo.teacher.ui.fragment.task.HistoryTaskListFragment;
 import com.galrovo.teacher.ui.fragment.task.MoreExercisesSystemFragment;
 
 import org.junit.BeforeClass;
@@ -95,23 +92,9 @@ public class AssignTest {
         next(AssignTaskSuccessActivity.class);
     }
 
-    /** The task names in the history tab (0 全部, 1 预习, 2 课后, 3 课外, 4 自定义, 5 单元检测) of the tasks type. */
+    /** The task names in the history tab (0 全部, 1 预习, 3 课外, 4 自定义, 5 单元检测) listing the tasks type. */
     private static List<String> history(MainActivity main, int tab, int taskType) {
-        click(Views.fragment(main, HomeFragment.class).getView().findViewById(R.id.history_task_layout));
-        HistoryTaskActivity history = next(HistoryTaskActivity.class);
-        ((ViewPager) history.findViewById(R.id.m_viewpager)).setCurrentItem(tab);
-        Fragment[] page = new Fragment[1];
-        waitFor("history tab " + tab, () -> {
-            for (Fragment f : history.getSupportFragmentManager().getFragments()) {
-                if (f instanceof HistoryTaskListFragment && f.getView() != null && f.getArguments().getInt("task_type") == taskType) {
-                    page[0] = f;
-                }
-            }
-            return page[0] != null;
-        });
-        RecyclerView rows = page[0].getView().findViewById(R.id.m_RecyclerView);
-        waitFor("history rows", () -> rows.getAdapter().getItemCount() > 0);
-        return Views.texts(rows, R.id.title_tv);
+        return Views.texts(Views.history(main, tab, taskType), R.id.title_tv);
     }
 
     @Test

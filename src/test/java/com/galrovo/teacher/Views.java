@@ -10,6 +10,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galrovo.teacher.ui.activity.MainActivity;
+import com.galrovo.teacher.ui.activity.task.HistoryTaskActivity;
+import com.galrovo.teacher.ui.fragment.home.HomeFragment;
+import com.galrovo.teacher.ui.fragment.task.HistoryTaskListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,17 +74,42 @@ final class Views {
         return out;
     }
 
-    /** The screen's fragment of exactly this class (a tab or a page), once it has its view. */
+    /** The screen's fragment of exactly this class (a tab, a page or a fragment inside one), once it has its view. */
     static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
         Object[] found = new Object[1];
-        waitFor(type.getSimpleName(), () -> {
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (f.getClass() == type && f.getView() != null) {
-                    found[0] = f;
+        waitFor(type.getSimpleName(), () -> (found[0] = find(screen.getSupportFragmentManager().getFragments(), type)) != null);
+        return type.cast(found[0]);
+    }
+
+    private static Fragment find(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+            if (f.getClass() == type && f.getView() != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Home → 历史任务 → the tab (0 全部, 1 预习, 2 课后, 3 课外, 4 自定义, 5 单元检测) listing the tasks type (-1 all): its rows, loaded. */
+    static RecyclerView history(MainActivity main, int tab, int taskType) {
+        TestApp.click(fragment(main, HomeFragment.class).getView().findViewById(R.id.history_task_layout));
+        HistoryTaskActivity history = TestApp.next(HistoryTaskActivity.class);
+        ((ViewPager) history.findViewById(R.id.m_viewpager)).setCurrentItem(tab);
+        Fragment[] page = new Fragment[1];
+        waitFor("history tab " + tab, () -> {
+            for (Fragment f : history.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HistoryTaskListFragment && f.getView() != null && f.getArguments().getInt("task_type") == taskType) {
+                    page[0] = f;
                 }
             }
-            return found[0] != null;
+            return page[0] != null;
         });
-        return type.cast(found[0]);
+        RecyclerView rows = page[0].getView().findViewById(R.id.m_RecyclerView);
+        waitFor("history rows", () -> rows.getAdapter().getItemCount() > 0);
+        return rows;
     }
 }
