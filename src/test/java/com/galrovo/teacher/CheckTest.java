@@ -82,15 +82,7 @@ public class CheckTest {
     }
 
     @Test
-    public void aCheckedTaskNoLongerOffersCheck() throws Exception {
-        CheckTaskActivity check = open(5, 2, "第一单元测试");
-        View info = Views.fragment(check, CheckTaskDetailInfoFragment.class).getView();
-        waitFor("the counts", () -> "5".equals(((TextView) info.findViewById(R.id.submit_count_tv)).getText().toString()));
-        assertEquals(View.GONE, info.findViewById(R.id.check_tv).getVisibility());
-    }
-
-    @Test
-    public void eachReaderOfAWholeBookOpensTheirOwnQuestions() throws Exception {
+    public void eachReaderOfAWholeBookOpensTheirOwnQuestionsAndACheckedTaskOffersNoCheck() throws Exception {
         CheckTaskActivity check = open(3, 4, "《稻草人》整本书阅读");
         View info = Views.fragment(check, CheckTaskDetailInfoFragment.class).getView();
         waitFor("the counts", () -> "3".equals(((TextView) info.findViewById(R.id.submit_count_tv)).getText().toString()));
@@ -106,5 +98,13 @@ public class CheckTest {
         assertEquals(questions.getString(R.string.task_detail_exercises_correct_text, 1),
                 ((TextView) questions.findViewById(R.id.right_count_tv)).getText().toString());
         assertEquals(2, ((RecyclerView) questions.findViewById(R.id.title_RecyclerView)).getAdapter().getItemCount());
+
+        // 检查: the task's page comes back without it
+        ((ViewPager) check.findViewById(R.id.m_viewpager)).setCurrentItem(0);
+        click(info.findViewById(R.id.check_tv));
+        waitFor("the checked task's page", () -> {
+            View now = Views.fragment(check, CheckTaskDetailInfoFragment.class).getView();
+            return now != null && now != info && now.findViewById(R.id.check_tv).getVisibility() == View.GONE;
+        });
     }
 }

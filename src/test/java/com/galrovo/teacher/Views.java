@@ -76,9 +76,9 @@ final class Views {
 
     /** The screen's fragment of exactly this class (a tab, a page or a fragment inside one), once it has its view. */
     static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
-        Object[] found = new Object[1];
-        waitFor(type.getSimpleName(), () -> (found[0] = find(screen.getSupportFragmentManager().getFragments(), type)) != null);
-        return type.cast(found[0]);
+        waitFor(type.getSimpleName(), () -> find(screen.getSupportFragmentManager().getFragments(), type) != null);
+        Fragment found = find(screen.getSupportFragmentManager().getFragments(), type);
+        return found != null ? type.cast(found) : fragment(screen, type);
     }
 
     private static Fragment find(List<Fragment> fragments, Class<?> type) {
