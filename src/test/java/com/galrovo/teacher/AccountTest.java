@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrovo.teacher.dialog.AgreementDialog;
 import com.galrovo.teacher.dialog.TipDialog;

@@ -37,7 +37,7 @@ public class ReactContext extends ContextWrapper {
                     }
                     return "hashCode".equals(method.getName()) ? System.identityHashCode(proxy) : jsInterface.getName() + " (no JS engine)";
                 }
-                Log.d(TAG, "no JS engine: dropped " + jsInterface.getSimpleName() + "." + method.getName() + java.util.Arrays.deepToString(args));
+                Log.d(TAG, "no JS engine: dropped " + jsInterface.getSimpleName() + "." + method.getName() + " " + java.util.Arrays.deepToString(args));
                 return null;
             }
         });
