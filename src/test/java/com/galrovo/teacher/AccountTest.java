@@ -8,13 +8,13 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
 
 import com.galrovo.teacher.dialog.AgreementDialog;
+import com.galrovo.teacher.dialog.PermissionTipDialog;
 import com.galrovo.teacher.dialog.TipDialog;
 import com.galrovo.teacher.ui.activity.MainActivity;
 import com.galrovo.teacher.ui.activity.login.CompleteInfoActivity;
@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -102,8 +101,7 @@ public class AccountTest {
         click(info.findViewById(R.id.school_layout));
         app.denyPermissions(LOCATION);
         SelectSchoolActivity select = next(SelectSchoolActivity.class);
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        click(ask.getButton(AlertDialog.BUTTON_NEGATIVE));
+        click(((PermissionTipDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.cancel_tv));
         click(Views.row(select.findViewById(R.id.school_RecyclerView), 0));
         assertEquals("重庆市渝北区实验小学", ((TextView) info.findViewById(R.id.school_tv)).getText().toString());
 

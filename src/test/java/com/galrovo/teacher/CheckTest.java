@@ -16,6 +16,7 @@ import com.galrovo.teacher.dialog.TaskDetailStudentsDialog;
 import com.galrovo.teacher.ui.activity.MainActivity;
 import com.galrovo.teacher.ui.activity.task.CheckEntireBookTaskAccuracyInfoFragment;
 import com.galrovo.teacher.ui.activity.task.CheckTaskActivity;
+import com.galrovo.teacher.ui.activity.task.CorrectingTaskActivity;
 import com.galrovo.teacher.ui.activity.task.TaskDetailExercisesActivity;
 import com.galrovo.teacher.ui.activity.task.TaskDetailExercisesListActivity;
 import com.galrovo.teacher.ui.fragment.task.CheckTaskAccuracyInfoFragment;
@@ -67,7 +68,8 @@ public class CheckTest {
         List<String> handedIn = Arrays.asList("张小明", "李小红", "王小刚", "赵小雨");
         assertEquals(handedIn, students(info, R.id.submit_layout, "已完成的学生"));
         assertEquals(Arrays.asList("陈小乐"), students(info, R.id.unfinished_layout, "未完成的学生"));
-        assertEquals(handedIn, students(info, R.id.uncorrected_layout, "未批改的学生"));
+        click(info.findViewById(R.id.uncorrected_layout)); // its dictation is corrected on its own screen
+        next(CorrectingTaskActivity.class);
 
         // 题目正确率: each kind of item, and the exercises' own screen
         ((ViewPager) check.findViewById(R.id.m_viewpager)).setCurrentItem(1);

@@ -87,7 +87,6 @@ public class CorrectingTest {
         waitFor(student + "'s answers", () -> student.equals(text(detail.getWindow().getDecorView(), R.id.name_tv))
                 && ((RecyclerView) detail.findViewById(R.id.mTagRecyclerView)).getAdapter().getItemCount() > 0);
         click(tag(detail, answer));
-        Thread.sleep(1000); // the screen ignores a second tap on its button within a second
         click(detail.findViewById(R.id.to_check_layout));
     }
 

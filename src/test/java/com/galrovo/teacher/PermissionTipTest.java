@@ -22,10 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 
 /** A permission the app lacks is explained in PermissionTipDialog first: 取消 denies it, 确定 asks the system. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +34,8 @@ public class PermissionTipTest {
         TestApp.server();
     }
 
-    /** The custom task's "照片/视频" tile (a second tap within a second is ignored). */
+    /** The custom task's "照片/视频" tile. */
     private static PermissionTipDialog tapAddPhoto(CustomTaskActivity custom) {
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         RecyclerView images = custom.findViewById(R.id.image_RecyclerView);
         images.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
         images.layout(0, 0, 480, 480);

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import com.galrovo.teacher.application.MyApplication;
 import com.galrovo.teacher.dialog.AgreementDialog;
 import com.galrovo.teacher.ui.activity.MainActivity;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -55,24 +58,29 @@ public final class TestApp {
         return server;
     }
 
-    /** Starts the manifest's launcher screen, as tapping the app's icon does, in a new process: the app's static singletons are reset. */
+    /** Starts the manifest's launcher screen, as tapping the app's icon does, in a new process: the app's static singletons and lists (and FileProvider's cached paths) are reset. */
     public static Activity launch() throws Exception {
-        Object[][] statics = {{RxBus.class, "instance"}, {MediaPlayerUtil.class, "instance"}, {UpdateApkUtil.class, "instance"},
-                {ButtonUtils.class, "lastClickTime"}, {AntiShake.class, "lastId"}, {AntiShake.class, "lastTime"}};
-        for (Object[] name : statics) {
+        reset(new Object[][]{{RxBus.class, "instance"}, {MediaPlayerUtil.class, "instance"}, {UpdateApkUtil.class, "instance"}});
+        Object[][] lists = {{RNActivityManager.class, "activities"}, {MyActivityManager.class, "activities"}, {FileProvider.class, "sCache"}};
+        for (Object[] name : lists) {
             Field field = ((Class<?>) name[0]).getDeclaredField((String) name[1]);
             field.setAccessible(true);
-            field.set(null, field.getType() == long.class ? (Object) 0L : null);
-        }
-        for (Class<?> screens : new Class<?>[]{RNActivityManager.class, MyActivityManager.class}) {
-            Field activities = screens.getDeclaredField("activities");
-            activities.setAccessible(true);
-            ((List<?>) activities.get(null)).clear();
+            Object list = field.get(null);
+            if (list instanceof Map) ((Map<?, ?>) list).clear(); else ((List<?>) list).clear();
         }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String name = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name;
         return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), launcher).setup().get();
+    }
+
+    /** Sets the named static fields of the app back to where a new process has them (null, 0). */
+    private static void reset(Object[][] statics) throws ReflectiveOperationException {
+        for (Object[] name : statics) {
+            Field field = ((Class<?>) name[0]).getDeclaredField((String) name[1]);
+            field.setAccessible(true);
+            field.set(null, field.getType() == long.class ? (Object) 0L : null);
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads), or fails after 15 s. */
@@ -92,8 +100,16 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks a view the way a person would: ButterKnife ignores a second click until the main looper has run. */
+    /**
+     * Clicks a view the way a person would: not within a second of the last tap, which the app's click guards
+     * (ButtonUtils, AntiShake) ignore; ButterKnife ignores a second click until the main looper has run.
+     */
     public static void click(View view) {
+        try {
+            reset(new Object[][]{{ButtonUtils.class, "lastClickTime"}, {AntiShake.class, "lastId"}, {AntiShake.class, "lastTime"}});
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

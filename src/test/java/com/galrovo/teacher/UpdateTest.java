@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import com.galrovo.teacher.dialog.AppUpdateDialog;
@@ -35,7 +36,17 @@ public class UpdateTest {
     @Test
     public void olderBuildDownloadsTheStoresVersionAndOpensTheInstaller() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
+        PackageInfo installed = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        int version = installed.versionCode;
+        installed.versionCode = 0; // Robolectric keeps the parsed package between tests: put it back after
+        try {
+            update(app);
+        } finally {
+            installed.versionCode = version;
+        }
+    }
+
+    private static void update(Application app) throws Exception {
         TestApp.loginToMain();
         waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
