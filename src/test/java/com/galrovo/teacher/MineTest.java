@@ -284,6 +284,7 @@ public class MineTest {
         click(password.findViewById(R.id.commit_tv));
         waitFor("the password changed", password::isFinishing);
         assertEquals("修改密码成功", toast());
+        assertTrue("the SMS check closes too", verify.isFinishing());
 
         UserManager.getIns().clearLoginData(); // as on another phone
         TestApp.loginToMain("13700000902", "abc12345");

@@ -147,8 +147,8 @@ public class RetrievePasswordActivity extends BaseActivity<RetrievePasswordPrese
     @Override
     protected void handleMessage(String message) {
         super.handleMessage(message);
-        //设置密码并登录成功后关闭
-        if (message.equals("forget_pwd")) {
+        //设置密码并登录成功、修改密码或换绑手机成功后关闭
+        if (message.equals("forget_pwd") || message.equals("exchange_phone_bind")) {
             finish();
         }
     }
