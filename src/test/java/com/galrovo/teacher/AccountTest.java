@@ -12,8 +12,6 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-
-import com.galrovo.teacher.dialog.AgreementDialog;
 import com.galrovo.teacher.dialog.PermissionTipDialog;
 import com.galrovo.teacher.dialog.TipDialog;
 import com.galrovo.teacher.ui.activity.MainActivity;
@@ -30,11 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Objects;
-import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -48,18 +44,6 @@ public class AccountTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestApp.server();
-    }
-
-    /** The login screen of a new start, its agreement accepted. */
-    private static LoginActivity loginScreen() throws Exception {
-        server.setStartUpImage(false);
-        TestApp.launch();
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        LoginActivity login = next(LoginActivity.class);
-        waitFor("the agreement dialog", () -> ShadowDialog.getLatestDialog() instanceof AgreementDialog);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        return login;
     }
 
     /** Asks for a code on the screen and waits for the stand-in to send a new one. */
@@ -78,7 +62,8 @@ public class AccountTest {
 
     @Test
     public void registersWithTheShownPasswordRuleAndTheSchoolOfTheFallbackArea() throws Exception {
-        LoginActivity login = loginScreen();
+        LoginActivity login = TestApp.loginScreen();
+        TestApp.agree();
         String phone = "13700000001";
         ((EditText) login.findViewById(R.id.phone_num_et)).setText(phone);
         ((EditText) login.findViewById(R.id.code_et)).setText(smsCode(phone, login.findViewById(R.id.get_code_tv)));
@@ -120,7 +105,8 @@ public class AccountTest {
 
     @Test
     public void recoveringThePasswordLogsInAndClosesTheRecoveryScreen() throws Exception {
-        LoginActivity login = loginScreen();
+        LoginActivity login = TestApp.loginScreen();
+        TestApp.agree();
         click(login.findViewById(R.id.login_type_tv));
         click(login.findViewById(R.id.forget_pwd_tv));
         RetrievePasswordActivity retrieve = next(RetrievePasswordActivity.class);

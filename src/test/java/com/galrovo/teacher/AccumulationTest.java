@@ -5,18 +5,15 @@ import static com.galrovo.teacher.TestApp.next;
 import static com.galrovo.teacher.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galrovo.teacher.ui.activity.MainActivity;
 import com.galrovo.teacher.ui.activity.home.AccumulatedCharacterActivity;
 import com.galrovo.teacher.ui.activity.home.AccumulationMultiDetailActivity;
 import com.galrovo.teacher.ui.activity.home.AccumulationSearchActivity;
-import com.galrovo.teacher.ui.activity.home.TeachToolsActivity;
 import com.galrovo.teacher.utils.MediaPlayerUtil;
 
 import org.junit.BeforeClass;
@@ -24,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.List;
 
 /** Teaching tools → accumulation lookup: a type and a word list what the store holds; a result opens its detail, whose audio plays. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,15 +35,8 @@ public class AccumulationTest {
         TestApp.server();
     }
 
-    /** A list's item view at a position, after laying the list out. */
-    static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Types a word, picks a type (which searches) and waits for the results: their texts. */
-    private String search(int type, String word) {
+    private List<String> search(int type, String word) {
         RecyclerView results = search.findViewById(R.id.result_RecyclerView);
         int[] changed = {0};
         RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
@@ -55,37 +47,30 @@ public class AccumulationTest {
         };
         results.getAdapter().registerAdapterDataObserver(observer);
         ((EditText) search.findViewById(R.id.search_et)).setText(word);
-        click(item(search.findViewById(R.id.type_RecyclerView), type));
+        click(Views.row(search.findViewById(R.id.type_RecyclerView), type));
         waitFor("the results", () -> changed[0] > 0);
         results.getAdapter().unregisterAdapterDataObserver(observer);
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < results.getAdapter().getItemCount(); i++) {
-            texts.append(((TextView) item(results, i).findViewById(R.id.content_tv)).getText()).append(';');
-        }
-        return texts.toString();
+        return Views.texts(results, R.id.content_tv);
     }
 
     @Test
     public void searchesByTypeAndWordThenOpensTheDetail() throws Exception {
-        MainActivity main = TestApp.loginToMain();
-        click(main.findViewById(R.id.teach_tools_layout));
-        click(next(TeachToolsActivity.class).findViewById(R.id.accumulation_search_tv));
-        search = next(AccumulationSearchActivity.class);
+        search = Views.teachTool(TestApp.loginToMain(), R.id.accumulation_search_tv, AccumulationSearchActivity.class);
 
-        assertEquals("坝;", search(1, "坝"));
-        assertEquals("坪坝;", search(2, "坪坝"));
-        assertEquals("", search(0, "不存在的词"));
-        assertEquals("empty word: every idiom", "五彩缤纷;", search(3, ""));
-        assertEquals("all types: the idiom and the paragraph", "五彩缤纷;我的校园;", search(0, "五彩缤纷"));
+        assertEquals(List.of("坝"), search(1, "坝"));
+        assertEquals(List.of("坪坝"), search(2, "坪坝"));
+        assertEquals(List.of(), search(0, "不存在的词"));
+        assertEquals("empty word: every idiom", List.of("五彩缤纷"), search(3, ""));
+        assertEquals("all types: the idiom and the paragraph", List.of("五彩缤纷", "我的校园"), search(0, "五彩缤纷"));
 
         search(1, "坝");
-        click(item(search.findViewById(R.id.result_RecyclerView), 0));
+        click(Views.row(search.findViewById(R.id.result_RecyclerView), 0));
         AccumulatedCharacterActivity character = next(AccumulatedCharacterActivity.class);
         RecyclerView words = character.findViewById(R.id.words_RecyclerView);
         waitFor("the character's words", () -> words.getAdapter().getItemCount() == 2);
         assertEquals("坝", ((TextView) character.findViewById(R.id.character_tv)).getText().toString());
         click(character.findViewById(R.id.words_tab_tv));
-        click(item(words, 0));
+        click(Views.row(words, 0));
         AccumulationMultiDetailActivity word = next(AccumulationMultiDetailActivity.class);
         waitFor("the word", () -> "坪坝".equals(((TextView) word.findViewById(R.id.words_tv)).getText().toString()));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));

@@ -5,7 +5,6 @@ import static com.galrovo.teacher.TestApp.next;
 import static com.galrovo.teacher.TestApp.waitFor;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,7 +16,6 @@ import com.galrovo.teacher.ui.activity.task.CheckTaskActivity;
 import com.galrovo.teacher.ui.activity.task.HistoryTaskActivity;
 import com.galrovo.teacher.ui.fragment.task.CheckTaskDetailInfoFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Helpers for the checking tests: from the main screen to the per-class page of a checked seed task. */
@@ -48,7 +46,7 @@ final class CheckPage {
     static View row(View root, int textId, String text) {
         View[] found = new View[1];
         waitFor("a row showing " + text, () -> {
-            for (RecyclerView list : views(root, RecyclerView.class)) {
+            for (RecyclerView list : Views.ofType(root, RecyclerView.class)) {
                 for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                     View item = item(list, i);
                     TextView tv = item.findViewById(textId);
@@ -70,16 +68,6 @@ final class CheckPage {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
-    }
-
-    /** All views of a type under root. */
-    static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), type));
-        }
-        return out;
     }
 
     static String text(View root, int id) {

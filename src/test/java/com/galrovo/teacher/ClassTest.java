@@ -79,14 +79,7 @@ public class ClassTest {
     /** The row at the position, once the list holds that many rows. */
     private static View row(RecyclerView list, int position, int rows) {
         waitFor(rows + " rows", () -> list.getAdapter().getItemCount() == rows);
-        layOut(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Lays the list out on a phone-sized screen now, as the next frame would, so its rows exist. */
-    static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        return Views.row(list, position);
     }
 
     /** Clicks the view and returns the React Native page it starts with the props that page gets. */

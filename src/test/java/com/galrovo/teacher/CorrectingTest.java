@@ -1,11 +1,9 @@
 package com.galrovo.teacher;
 
 import static com.galrovo.teacher.CheckPage.find;
-import static com.galrovo.teacher.CheckPage.item;
 import static com.galrovo.teacher.CheckPage.perClassPage;
 import static com.galrovo.teacher.CheckPage.row;
 import static com.galrovo.teacher.CheckPage.text;
-import static com.galrovo.teacher.CheckPage.views;
 import static com.galrovo.teacher.TestApp.click;
 import static com.galrovo.teacher.TestApp.next;
 import static com.galrovo.teacher.TestApp.waitFor;
@@ -96,7 +94,7 @@ public class CorrectingTest {
 
     private static String title(CorrectingTaskActivity screen) {
         StringBuilder all = new StringBuilder();
-        for (TextView tv : views(screen.findViewById(R.id.header_view), TextView.class)) all.append(tv.getText());
+        for (TextView tv : Views.ofType(screen.findViewById(R.id.header_view), TextView.class)) all.append(tv.getText());
         return all.toString();
     }
 }

@@ -59,10 +59,7 @@ public class EntireBookTest {
     private static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 480, 4000);
-        }
+        if (view instanceof RecyclerView) Views.layOut((RecyclerView) view);
         if (view instanceof ViewGroup && view.isShown()) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
         }
@@ -71,12 +68,6 @@ public class EntireBookTest {
 
     private static String texts(Activity screen) {
         return texts(screen.getWindow().getDecorView());
-    }
-
-    private static void clickRow(Activity screen, int listId, int position) {
-        RecyclerView list = screen.findViewById(listId);
-        waitFor("the list on " + screen.getClass().getSimpleName(), () -> !texts(list).isEmpty());
-        click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Home → 布置任务 → the kind of task → all classes of the first grade → 下一步. */
@@ -99,9 +90,9 @@ public class EntireBookTest {
         waitFor("the extracurricular kinds", () -> !kindRows.isEmpty());
         int wholeBook = 0;
         while (kindRows.get(wholeBook).getType() != 0 && kindRows.get(wholeBook).getType() != 4) wholeBook++; // 整书系列
-        clickRow(kinds, R.id.m_RecyclerView, wholeBook);
+        click(Views.row(kinds.findViewById(R.id.m_RecyclerView), wholeBook));
         EntireBookSeriesActivity series = next(EntireBookSeriesActivity.class);
-        clickRow(series, R.id.m_RecyclerView, 0);
+        click(Views.row(series.findViewById(R.id.m_RecyclerView), 0));
 
         EntireBookDetailActivity detail = next(EntireBookDetailActivity.class);
         waitFor("the chapters", () -> texts(detail).contains("第三章 稻草人"));

@@ -8,11 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.galrovo.teacher.dialog.AgreementDialog;
 import com.galrovo.teacher.ui.activity.MainActivity;
 import com.galrovo.teacher.ui.activity.login.LoginActivity;
 import com.galrovo.teacher.utils.UserManager;
@@ -21,12 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -42,20 +35,9 @@ public class LoginTest {
         server = TestApp.server();
     }
 
-    /** From the launcher to the login screen of a fresh install, its agreement on show. */
-    private static LoginActivity loginScreen() throws Exception {
-        server.setStartUpImage(false);
-        TestApp.launch();
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        LoginActivity login = next(LoginActivity.class);
-        waitFor("the agreement dialog", () -> ShadowDialog.getLatestDialog() instanceof AgreementDialog);
-        return login;
-    }
-
     /** Accepts the agreement, asks for a code (the login screen opens on SMS login) and logs in with the given code, or the one "sent". */
     private static void smsLogin(LoginActivity login, String code) {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TestApp.agree();
         ((EditText) login.findViewById(R.id.phone_num_et)).setText(PHONE);
         TextView getCode = login.findViewById(R.id.get_code_tv);
         click(getCode);
@@ -67,7 +49,7 @@ public class LoginTest {
 
     @Test
     public void smsCodeLogsIntoMain() throws Exception {
-        LoginActivity login = loginScreen();
+        LoginActivity login = TestApp.loginScreen();
         smsLogin(login, null);
         MainActivity main = next(MainActivity.class);
         assertEquals("您好，王芳老师", ((TextView) main.findViewById(R.id.name_tv)).getText().toString());
@@ -76,7 +58,7 @@ public class LoginTest {
 
     @Test
     public void wrongSmsCodeShowsTheServersMessage() throws Exception {
-        LoginActivity login = loginScreen();
+        LoginActivity login = TestApp.loginScreen();
         smsLogin(login, "000000".equals(server.lastSmsCode(PHONE)) ? "111111" : "000000");
         waitFor("the business error's message", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(UserManager.getIns().getLoginData());
@@ -85,7 +67,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordStaysOnLogin() throws Exception {
-        LoginActivity login = loginScreen();
+        LoginActivity login = TestApp.loginScreen();
         TestApp.login(login, PHONE, "654321");
         waitFor("the 426 toast", () -> "手机号或密码或验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(UserManager.getIns().getLoginData());

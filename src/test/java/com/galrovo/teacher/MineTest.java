@@ -127,10 +127,7 @@ public class MineTest {
         grantStorage();
         click(data.findViewById(R.id.avatar_layout));
         MyMultiImageSelectorActivity gallery = next(MyMultiImageSelectorActivity.class);
-        RecyclerView images = gallery.findViewById(R.id.m_RecyclerView);
-        images.measure(0, 0);
-        images.layout(0, 0, 1080, 1920);
-        click(images.getChildAt(0));
+        click(Views.row(gallery.findViewById(R.id.m_RecyclerView), 0));
         headerRight(gallery);
         shadowOf(data).receiveResult(gallery.getIntent(), Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
 
@@ -199,11 +196,7 @@ public class MineTest {
     @Test
     public void helpItemOpensItsPage() throws Exception {
         InstructionsListActivity help = open(TestApp.loginToMain(), R.id.instructions_layout, InstructionsListActivity.class);
-        RecyclerView list = help.findViewById(R.id.m_RecyclerView);
-        waitFor("the help list", () -> list.getAdapter() != null);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        ViewGroup items = list.getChildAt(0).findViewById(R.id.list_layout);
+        ViewGroup items = Views.row(help.findViewById(R.id.m_RecyclerView), 0).findViewById(R.id.list_layout);
         assertEquals("如何布置预习任务？", ((TextView) items.getChildAt(0)).getText().toString());
         click(items.getChildAt(0));
         WebActivity page = next(WebActivity.class);
@@ -242,11 +235,10 @@ public class MineTest {
         click(setting.findViewById(R.id.privacy_permission_layout));
         SettingPrivacyPermissionActivity privacy = next(SettingPrivacyPermissionActivity.class);
         RecyclerView list = privacy.findViewById(R.id.m_RecyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("存储权限", ((TextView) list.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
-        assertEquals("已开启", ((TextView) list.getChildAt(0).findViewById(R.id.status_tv)).getText().toString());
-        View location = list.getChildAt(2);
+        View storage = Views.row(list, 0);
+        assertEquals("存储权限", ((TextView) storage.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("已开启", ((TextView) storage.findViewById(R.id.status_tv)).getText().toString());
+        View location = Views.row(list, 2);
         assertEquals("去设置", ((TextView) location.findViewById(R.id.status_tv)).getText().toString());
         click(location);
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

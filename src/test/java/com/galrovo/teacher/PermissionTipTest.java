@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrovo.teacher.dialog.PermissionTipDialog;
 import com.galrovo.teacher.ui.activity.task.CustomTaskActivity;
@@ -36,10 +33,7 @@ public class PermissionTipTest {
 
     /** The custom task's "照片/视频" tile. */
     private static PermissionTipDialog tapAddPhoto(CustomTaskActivity custom) {
-        RecyclerView images = custom.findViewById(R.id.image_RecyclerView);
-        images.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
-        images.layout(0, 0, 480, 480);
-        click(images.getChildAt(0).findViewById(R.id.cover_iv));
+        click(Views.row(custom.findViewById(R.id.image_RecyclerView), 0).findViewById(R.id.cover_iv));
         return (PermissionTipDialog) ShadowDialog.getLatestDialog();
     }
 

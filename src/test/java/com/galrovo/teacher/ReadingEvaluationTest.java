@@ -8,15 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.galrovo.teacher.ui.activity.MainActivity;
 import com.galrovo.teacher.ui.activity.home.PlayAudioActivity;
 import com.galrovo.teacher.ui.activity.home.ReadAloudActivity;
 import com.galrovo.teacher.ui.activity.home.ReadingEvaluationActivity;
 import com.galrovo.teacher.ui.activity.home.ReadingEvaluationDetailActivity;
-import com.galrovo.teacher.ui.activity.home.TeachToolsActivity;
 import com.galrovo.teacher.utils.MediaPlayerUtil;
 import com.selrarel.speech_eval_sdk.Constants;
 
@@ -48,26 +45,12 @@ public class ReadingEvaluationTest {
         System.setProperty("voice.appsecret", "no-secret");
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void lessonPlaysItsModelReadingAndReadingAloudIsRefusedByTheLicence() throws Exception {
-        MainActivity main = TestApp.loginToMain();
-        click(main.findViewById(R.id.teach_tools_layout));
-        click(next(TeachToolsActivity.class).findViewById(R.id.reading_evaluation_tv));
-        ReadingEvaluationActivity list = next(ReadingEvaluationActivity.class);
+        ReadingEvaluationActivity list = Views.teachTool(TestApp.loginToMain(), R.id.reading_evaluation_tv, ReadingEvaluationActivity.class);
         View root = list.getWindow().getDecorView();
-        waitFor("the book's lessons", () -> find(root, "花的学校") != null);
-        click((View) find(root, "花的学校").getParent().getParent());
+        waitFor("the book's lessons", () -> Views.withText(root, "花的学校") != null);
+        click((View) Views.withText(root, "花的学校").getParent().getParent());
 
         ReadingEvaluationDetailActivity detail = next(ReadingEvaluationDetailActivity.class);
         assertEquals(PASSAGE, ((TextView) detail.findViewById(R.id.content_tv)).getText().toString());

@@ -55,8 +55,7 @@ public class ReportTest {
         SelectTextChaptersActivity chapters = next(SelectTextChaptersActivity.class);
         RecyclerView units = chapters.findViewById(R.id.m_RecyclerView);
         waitFor("the units", () -> units.getAdapter() != null && units.getAdapter().getItemCount() == 2);
-        ClassTest.layOut(units);
-        ViewGroup lessons = units.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.m_RecyclerView);
+        ViewGroup lessons = Views.row(units, 0).findViewById(R.id.m_RecyclerView);
         click(lessons.getChildAt(1).findViewById(R.id.select_iv));
         assertTrue(chapters.isFinishing());
         waitFor("the chosen lesson sent to the page", () -> String.valueOf(page.getLastEvaluatedJavascript()).startsWith("switchTextCallback("));

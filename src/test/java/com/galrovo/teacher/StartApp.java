@@ -2,12 +2,11 @@ package com.galrovo.teacher;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.galrovo.teacher.dialog.AgreementDialog;
+import com.galrovo.teacher.ui.activity.login.LoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,16 +52,10 @@ public class StartApp {
                 System.out.println("screen: " + screen.getClass().getSimpleName());
                 end = System.currentTimeMillis() + 8000;
             }
-            if (!loggingIn && System.getProperty("teacher.phone") != null && screen.findViewById(R.id.login_tv) != null
+            if (!loggingIn && System.getProperty("teacher.phone") != null && screen instanceof LoginActivity
                     && ShadowDialog.getLatestDialog() instanceof AgreementDialog) {
                 loggingIn = true;
-                TestApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.agree_tv));
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-                TestApp.click(screen.findViewById(R.id.login_type_tv));
-                ((EditText) screen.findViewById(R.id.phone_num_et)).setText(System.getProperty("teacher.phone"));
-                ((EditText) screen.findViewById(R.id.pwd_et)).setText(System.getProperty("teacher.password"));
-                TestApp.click(screen.findViewById(R.id.select_agreement_iv));
-                TestApp.click(screen.findViewById(R.id.login_tv));
+                TestApp.login((LoginActivity) screen, System.getProperty("teacher.phone"), System.getProperty("teacher.password"));
             }
             Thread.sleep(10);
         }

@@ -52,21 +52,12 @@ public class TaskSituationTest {
     private static View situation(int counter, Class<? extends Fragment> kind) throws Exception {
         MainActivity main = TestApp.loginToMain();
         click(main.findViewById(counter));
-        return fragment(next(TaskSituationActivity.class), kind).getView();
-    }
-
-    private static Fragment fragment(FragmentActivity screen, Class<? extends Fragment> kind) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (kind.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + kind.getSimpleName());
+        return Views.fragment(next(TaskSituationActivity.class), kind).getView();
     }
 
     /** The list's row whose title_tv reads the title, or null. */
     private static View rowTitled(RecyclerView list, String title) {
-        ClassTest.layOut(list);
+        Views.layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(R.id.title_tv);
             if (t != null && title.contentEquals(t.getText())) {
@@ -156,7 +147,7 @@ public class TaskSituationTest {
         pick(Calendar.getInstance());
         waitFor("修改成功", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor("the task to leave 未发布", () -> rowTitled(list, "秋天的观察日记") == null);
-        RecyclerView unfinished = fragment((FragmentActivity) notReleased.getContext(), TaskSituationUnfinishedFragment.class).getView().findViewById(R.id.m_RecyclerView);
+        RecyclerView unfinished = Views.fragment((FragmentActivity) notReleased.getContext(), TaskSituationUnfinishedFragment.class).getView().findViewById(R.id.m_RecyclerView);
         assertNotNull(waitForRow(unfinished, "秋天的观察日记"));
 
         // the seed's task back as it was, for the other tests
@@ -169,7 +160,7 @@ public class TaskSituationTest {
         RecyclerView list = situation(R.id.unfinished_task_layout, TaskSituationUnfinishedFragment.class).findViewById(R.id.m_RecyclerView);
         click(waitForRow(list, "每日成语积累"));
         CheckTaskActivity check = next(CheckTaskActivity.class);
-        Fragment days = fragment(check, CheckDaysTaskAccuracyFragment.class);
+        Fragment days = Views.fragment(check, CheckDaysTaskAccuracyFragment.class);
         ViewGroup weeks = days.getView().findViewById(R.id.m_TabLayout);
         waitFor("the weeks", () -> weeks.getChildCount() == 2);
         assertEquals("第一周", ((TextView) weeks.getChildAt(0)).getText().toString());
@@ -183,7 +174,7 @@ public class TaskSituationTest {
         waitFor("the week's students", () -> !days.getChildFragmentManager().getFragments().isEmpty()
                 && days.getChildFragmentManager().getFragments().get(0).getView() != null);
         RecyclerView grid = days.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.m_RecyclerView);
-        ClassTest.layOut(grid);
+        Views.layOut(grid);
         StringBuilder counts = new StringBuilder();
         for (int i = 0; i < grid.getChildCount(); i++) {
             counts.append(i == 0 ? "" : " ").append(((TextView) grid.getChildAt(i).findViewById(R.id.accuracy_tv)).getText());

@@ -128,18 +128,33 @@ public final class TestApp {
         return Robolectric.buildActivity(screen, started[0]).setup().get();
     }
 
-    /** Accepts the privacy agreement and logs in with a password on the login screen. */
-    public static void login(LoginActivity login, String phone, String password) {
+    /** Accepts the privacy agreement if it is on show, and grants the phone state the login reads. */
+    public static void agree() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof AgreementDialog) {
             click(dialog.findViewById(R.id.agree_tv));
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Accepts the privacy agreement and logs in with a password on the login screen. */
+    public static void login(LoginActivity login, String phone, String password) {
+        agree();
         click(login.findViewById(R.id.login_type_tv));
         ((EditText) login.findViewById(R.id.phone_num_et)).setText(phone);
         ((EditText) login.findViewById(R.id.pwd_et)).setText(password);
         click(login.findViewById(R.id.select_agreement_iv));
         click(login.findViewById(R.id.login_tv));
+    }
+
+    /** From the launcher (no start-up ad) to the login screen of a fresh install, its agreement dialog on show. */
+    public static LoginActivity loginScreen() throws Exception {
+        server.setStartUpImage(false);
+        launch();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        LoginActivity login = next(LoginActivity.class);
+        waitFor("the agreement dialog", () -> ShadowDialog.getLatestDialog() instanceof AgreementDialog);
+        return login;
     }
 
     /** From the launcher (no start-up ad) through the agreement and the seed teacher's login to the main screen. */
@@ -149,12 +164,7 @@ public final class TestApp {
 
     /** From the launcher (no start-up ad) through the agreement and this teacher's login to the main screen. */
     public static MainActivity loginToMain(String phone, String password) throws Exception {
-        server.setStartUpImage(false);
-        launch();
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
-        LoginActivity login = next(LoginActivity.class);
-        waitFor("the agreement dialog", () -> ShadowDialog.getLatestDialog() instanceof AgreementDialog);
-        login(login, phone, password);
+        login(loginScreen(), phone, password);
         return next(MainActivity.class);
     }
 }

@@ -2,6 +2,7 @@ package com.galrovo.teacher;
 
 import static com.galrovo.teacher.TestApp.waitFor;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galrovo.teacher.ui.activity.MainActivity;
+import com.galrovo.teacher.ui.activity.home.TeachToolsActivity;
 import com.galrovo.teacher.ui.activity.task.HistoryTaskActivity;
 import com.galrovo.teacher.ui.fragment.home.HomeFragment;
 import com.galrovo.teacher.ui.fragment.task.HistoryTaskListFragment;
@@ -20,7 +22,7 @@ import com.galrovo.teacher.ui.fragment.task.HistoryTaskListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Finding what a person sees: a view by its text, a dialog's button, a list's row. */
+/** Finding what a person sees: a view by its text or type, a dialog's button, a list's row. */
 final class Views {
 
     private Views() {
@@ -54,14 +56,19 @@ final class Views {
     /** Waits for the list to have the row, lays the list out on a phone-sized screen and gives the row's view. */
     static View row(RecyclerView list, int position) {
         waitFor("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOut(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             throw new AssertionError("row " + position + " not laid out");
         }
         return holder.itemView;
+    }
+
+    /** Lays the list out now on a phone-wide screen tall enough for all its rows, as the next frame would, so its rows exist. */
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
     }
 
     /** The text of the view with this id in each row of the list (all rows laid out). */
@@ -70,6 +77,16 @@ final class Views {
         int n = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
         for (int i = 0; i < n; i++) {
             out.add(((TextView) row(list, i).findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
+    /** All views of a type under root (itself included), in tree order. */
+    static <T extends View> List<T> ofType(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(ofType(((ViewGroup) root).getChildAt(i), type));
         }
         return out;
     }
@@ -92,6 +109,13 @@ final class Views {
             }
         }
         return null;
+    }
+
+    /** Home → 教学工具 → the tool (its text view's id): the tool's screen. */
+    static <T extends Activity> T teachTool(MainActivity main, int tool, Class<T> screen) {
+        TestApp.click(main.findViewById(R.id.teach_tools_layout));
+        TestApp.click(TestApp.next(TeachToolsActivity.class).findViewById(tool));
+        return TestApp.next(screen);
     }
 
     /** Home → 历史任务 → the tab (0 全部, 1 预习, 2 课后, 3 课外, 4 自定义, 5 单元检测) listing the tasks type (-1 all): its rows, loaded. */
