@@ -195,7 +195,7 @@ public class ClassTest {
 
         module(IntentModule.class).startLocalActivityTaskOrderReleaseTask("SN0001", 0, "102", "三年级二班");
         PreviewHomeworkActivity preview = next(PreviewHomeworkActivity.class);
-        waitFor("the task list's detail", () -> ((TextView) preview.findViewById(R.id.tip_tv)).getText().toString().startsWith("共计"));
+        waitFor("the task list's detail", () -> ((TextView) preview.findViewById(R.id.tip_tv)).getText().toString().matches("共计\\d+个任务，预计.*完成"));
         assertEquals("三年级二班", ((TextView) preview.findViewById(R.id.class_tv)).getText().toString());
         ((EditText) preview.findViewById(R.id.name_et)).setText("大青树下的小学预习任务（二班）");
         click(preview.findViewById(R.id.commit_tv));
