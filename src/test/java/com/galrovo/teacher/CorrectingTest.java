@@ -60,11 +60,19 @@ public class CorrectingTest {
         waitFor("the last student to close the screen", detail::isFinishing);
         waitFor("the correcting list to be read again", () -> "已批改1/2".equals(title(correcting)));
 
-        // memory writing: 张小明's first line marked wrong, 李小红's 停车坐爱风林晚 marked right
+        // memory writing of two poems: 张小明's first line of 山行 and second of 夜书所见 marked wrong, each poem keeping
+        // its own lines and marks; 李小红's 停车坐爱风林晚 marked right
         Fragment memory = find(correcting, CorrectingMemoryWriteTaskFragment.class);
         click(memory.getView().findViewById(R.id.commit_tv));
         CorrectingTaskDetailActivity memoryDetail = next(CorrectingTaskDetailActivity.class);
-        toggleAndSubmit(memoryDetail, "张小明", "远上寒山石径斜，");
+        waitFor("张小明's answers", () -> ((RecyclerView) memoryDetail.findViewById(R.id.mTagRecyclerView)).getAdapter().getItemCount() > 0);
+        click(tag(memoryDetail, "远上寒山石径斜，"));
+        click(row(memoryDetail.findViewById(R.id.selectRecyclerView), R.id.mTextView, "夜书所见"));
+        click(tag(memoryDetail, "江上秋风动客情。"));
+        click(row(memoryDetail.findViewById(R.id.selectRecyclerView), R.id.mTextView, "山行"));
+        assertTrue("山行's mark kept", tag(memoryDetail, "远上寒山石径斜，").findViewById(R.id.status_iv).isSelected());
+        assertFalse(tag(memoryDetail, "白云生处有人家。").findViewById(R.id.status_iv).isSelected());
+        click(memoryDetail.findViewById(R.id.to_check_layout));
         toggleAndSubmit(memoryDetail, "李小红", "停车坐爱风林晚，");
         waitFor("all corrected", () -> "已批改2/2".equals(title(correcting)));
 
@@ -73,12 +81,19 @@ public class CorrectingTest {
         assertEquals("正确率66.7%", text(row(dictationAgain, R.id.name_tv, "张小明"), R.id.accuracy_tv));
         assertEquals("正确率100%", text(row(dictationAgain, R.id.name_tv, "李小红"), R.id.accuracy_tv));
         waitFor("the class's page to be read again", () -> "0".equals(text(page.getView(), R.id.uncorrected_count_tv)));
-        assertEquals("71.4", text(row(page.getView(), R.id.name_tv, "张小明"), R.id.accuracy_tv));
+        assertEquals("72.7", text(row(page.getView(), R.id.name_tv, "张小明"), R.id.accuracy_tv));
         assertEquals("100", text(row(page.getView(), R.id.name_tv, "李小红"), R.id.accuracy_tv));
         click(row(dictationAgain, R.id.name_tv, "张小明"));
         CorrectingTaskDetailActivity again = next(CorrectingTaskDetailActivity.class);
         assertTrue("钥匙 now wrong", tag(again, "钥匙").findViewById(R.id.status_iv).isSelected());
         assertFalse(tag(again, "清凉").findViewById(R.id.status_iv).isSelected());
+        click(row(find(correcting, CorrectingMemoryWriteTaskFragment.class).getView(), R.id.name_tv, "张小明"));
+        CorrectingTaskDetailActivity poems = next(CorrectingTaskDetailActivity.class);
+        assertTrue("山行's first line now wrong", tag(poems, "远上寒山石径斜，").findViewById(R.id.status_iv).isSelected());
+        assertFalse(tag(poems, "白云生处有人家。").findViewById(R.id.status_iv).isSelected());
+        click(row(poems.findViewById(R.id.selectRecyclerView), R.id.mTextView, "夜书所见"));
+        assertTrue("夜书所见's second line now wrong", tag(poems, "江上秋风动客情。").findViewById(R.id.status_iv).isSelected());
+        assertFalse(tag(poems, "萧萧梧叶送寒声，").findViewById(R.id.status_iv).isSelected());
     }
 
     private static void toggleAndSubmit(CorrectingTaskDetailActivity detail, String student, String answer) throws Exception {

@@ -37,6 +37,7 @@ import com.galrovo.teacher.ui.activity.login.RetrievePasswordActivity;
 import com.galrovo.teacher.ui.activity.login.SettingPwdActivity;
 import com.galrovo.teacher.ui.activity.mine.AboutUsActivity;
 import com.galrovo.teacher.ui.activity.mine.AccountSettingActivity;
+import com.galrovo.teacher.ui.activity.mine.BindNewPhoneActivity;
 import com.galrovo.teacher.ui.activity.mine.ChangeSchoolActivity;
 import com.galrovo.teacher.ui.activity.mine.FeedbackActivity;
 import com.galrovo.teacher.ui.activity.mine.InstructionsListActivity;
@@ -66,7 +67,7 @@ import stubserver.StubServer;
 
 /**
  * The Mine tab: personal data, feedback and complaints, help, settings, account, about and update, change school.
- * Jobs that change a teacher's data log in as the seed teachers kept for them (901 data, 902 password, 903 cancel).
+ * Jobs that change a teacher's data log in as the seed teachers kept for them (901 data, 902 password, 903 cancel, 904 phone).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
@@ -259,17 +260,23 @@ public class MineTest {
         assertFalse("the token was revoked", server.revokeToken(token));
     }
 
+    /** 账号与安全 → the row (修改密码 or 更换手机号) → the SMS check of the teacher's phone, passed: the check screen. */
+    private static RetrievePasswordActivity smsChecked(AccountSettingActivity account, int row, String phone) {
+        click(account.findViewById(row));
+        RetrievePasswordActivity verify = next(RetrievePasswordActivity.class);
+        click(verify.findViewById(R.id.get_code_tv));
+        waitFor("the SMS code", () -> server.lastSmsCode(phone) != null);
+        ((EditText) verify.findViewById(R.id.code_et)).setText(server.lastSmsCode(phone));
+        click(verify.findViewById(R.id.next_tv));
+        return verify;
+    }
+
     @Test
     public void newPasswordLogsIn() throws Exception {
         SettingActivity setting = open(TestApp.loginToMain("13700000902", "123456"), R.id.setting_layout, SettingActivity.class);
         click(setting.findViewById(R.id.account_layout));
         AccountSettingActivity account = next(AccountSettingActivity.class);
-        click(account.findViewById(R.id.change_pwd_layout));
-        RetrievePasswordActivity verify = next(RetrievePasswordActivity.class);
-        click(verify.findViewById(R.id.get_code_tv));
-        waitFor("the SMS code", () -> server.lastSmsCode("13700000902") != null);
-        ((EditText) verify.findViewById(R.id.code_et)).setText(server.lastSmsCode("13700000902"));
-        click(verify.findViewById(R.id.next_tv));
+        RetrievePasswordActivity verify = smsChecked(account, R.id.change_pwd_layout, "13700000902");
         SettingPwdActivity password = next(SettingPwdActivity.class);
         ((EditText) password.findViewById(R.id.pwd_et)).setText("abc12345");
         ((EditText) password.findViewById(R.id.pwd_again_et)).setText("abc12345");
@@ -280,6 +287,26 @@ public class MineTest {
 
         UserManager.getIns().clearLoginData(); // as on another phone
         TestApp.loginToMain("13700000902", "abc12345");
+    }
+
+    @Test
+    public void reboundPhoneIsShownOnTheAccountScreen() throws Exception {
+        SettingActivity setting = open(TestApp.loginToMain("13700000904", "123456"), R.id.setting_layout, SettingActivity.class);
+        click(setting.findViewById(R.id.account_layout));
+        AccountSettingActivity account = next(AccountSettingActivity.class);
+        assertEquals("13700000904", text(account, R.id.phone_tv));
+        RetrievePasswordActivity verify = smsChecked(account, R.id.change_phone_layout, "13700000904");
+        BindNewPhoneActivity bind = next(BindNewPhoneActivity.class);
+        ((EditText) bind.findViewById(R.id.phone_et)).setText("13700000914");
+        click(bind.findViewById(R.id.commit_tv));
+        waitFor("the phone rebound", bind::isFinishing);
+        assertEquals("换绑成功", toast());
+        assertTrue("the SMS check closes too", verify.isFinishing());
+        assertEquals("13700000914", text(account, R.id.phone_tv));
+
+        account.finish();
+        click(setting.findViewById(R.id.account_layout));
+        assertEquals("13700000914", text(next(AccountSettingActivity.class), R.id.phone_tv));
     }
 
     @Test

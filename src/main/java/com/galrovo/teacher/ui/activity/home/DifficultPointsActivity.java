@@ -1,5 +1,6 @@
 package com.galrovo.teacher.ui.activity.home;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -163,7 +164,9 @@ public class DifficultPointsActivity extends BaseHeaderActivity<DifficultPointsP
     public void showExerciseBeanList(List<ExerciseBean> exerciseBeanList) {
         exercises.clear();
         for (ExerciseBean bean : exerciseBeanList) {
-            exercises.add(new AccumulationMultiItemBean(bean.getTitle(), bean.getDescription()));
+            // without a description the title is the row's body: the adapter hides a title that has no content
+            exercises.add(TextUtils.isEmpty(bean.getDescription()) ? new AccumulationMultiItemBean("", bean.getTitle())
+                    : new AccumulationMultiItemBean(bean.getTitle(), bean.getDescription()));
         }
         exerciseAdapter.notifyDataSetChanged();
     }

@@ -45,6 +45,15 @@ public class AccountSettingActivity extends BaseHeaderActivity<AccountSettingPre
     }
 
     @Override
+    protected void handleMessage(String message) {
+        super.handleMessage(message);
+        //换绑手机成功后显示新手机号
+        if (message.equals("exchange_phone_bind")) {
+            phoneTv.setText(UserManager.getIns().getUser().getPhone());
+        }
+    }
+
+    @Override
     protected int getLayoutID() {
         return R.layout.activity_account_setting;
     }

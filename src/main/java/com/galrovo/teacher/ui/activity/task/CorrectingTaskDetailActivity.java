@@ -379,7 +379,7 @@ public class CorrectingTaskDetailActivity extends BaseHeaderActivity<CorrectingT
     public void onMemoryTagClick(CheckDetailBean.AnswerListDTO.ContentListDTO bean, int pos) {
         answerListDTOList2.set(pos, bean);
         CheckDetailBean.AnswerListDTO answerListDTO = checkDetailBean.getAnswerList().get(currentBanner);
-        answerListDTO.setContentList(answerListDTOList2);
+        answerListDTO.setContentList(deepCopy(answerListDTOList2));
         List<CheckDetailBean.AnswerListDTO> list = checkDetailBean.getAnswerList();
         list.set(currentBanner, answerListDTO);
         checkDetailBean.setAnswerList(list);

@@ -68,7 +68,7 @@ public class MoreExercisesSystemFragment extends BaseFragment<MoreExercisesSyste
     private String classifyName;
     private Subscription subscription;
     private int classifyIndex;
-    private int myPosition;
+    private int myPosition = -1;
 
     public static MoreExercisesSystemFragment newInstance(int status, int type, String lessonId, int unit) {
         Bundle args = new Bundle();
@@ -222,9 +222,9 @@ public class MoreExercisesSystemFragment extends BaseFragment<MoreExercisesSyste
 
                     @Override
                     public void onNext(ObjListBean objListBean) {
+                        if (myPosition < 0) return;
                         moreExerciseList.get(classifyIndex).getObjList().get(myPosition).setExercisesList(objListBean.getExercisesList());
                         MyApplication.getInstance().setMoreExercisesSystemList(moreExerciseList);
-                        ((MoreExercisesActivity) getActivity()).setTotalTask();
 
                         boolean isChose = false;
                         for (int i = 0; i < moreExerciseList.get(classifyIndex).getObjList().get(myPosition).getExercisesList().size(); i++) {
@@ -233,9 +233,11 @@ public class MoreExercisesSystemFragment extends BaseFragment<MoreExercisesSyste
                             }
                         }
                         moreExerciseList.get(classifyIndex).getObjList().get(myPosition).setSelect(isChose);
+                        ((MoreExercisesActivity) getActivity()).setTotalTask();
                         moreExercisesSystemAdapter.getMyResults().clear();
                         moreExercisesSystemAdapter.getMyResults().addAll(moreExerciseList.get(classifyIndex).getObjList());
                         moreExercisesSystemAdapter.notifyDataSetChanged();
+                        myPosition = -1;
                     }
                 });
     }

@@ -59,7 +59,7 @@ public class MoreMyExercisesFragment extends BaseFragment<MoreMyExercisesPresent
     private String lessonId;
     private Integer unit;
     private Subscription subscription;
-    private int myPosition;
+    private int myPosition = -1;
 
     public MoreMyExercisesFragment() {
         // Required empty public constructor
@@ -201,9 +201,9 @@ public class MoreMyExercisesFragment extends BaseFragment<MoreMyExercisesPresent
 
                     @Override
                     public void onNext(ObjListBean data) {
+                        if (myPosition < 0) return;
                         moreExerciseList.get(classifyIndex).getObjList().get(myPosition).setExercisesList(data.getExercisesList());
                         MyApplication.getInstance().setMoreMyExercisesList(moreExerciseList);
-                        ((MoreExercisesActivity) getActivity()).setTotalTask();
                         boolean hasChoose = false;
                         for (int i = 0; i < moreExerciseList.get(classifyIndex).getObjList().get(myPosition).getExercisesList().size(); i++) {
                             if (moreExerciseList.get(classifyIndex).getObjList().get(myPosition).getExercisesList().get(i).getChoose() == 1) {
@@ -211,9 +211,11 @@ public class MoreMyExercisesFragment extends BaseFragment<MoreMyExercisesPresent
                             }
                         }
                         moreExerciseList.get(classifyIndex).getObjList().get(myPosition).setSelect(hasChoose);
+                        ((MoreExercisesActivity) getActivity()).setTotalTask();
                         moreExercisesSystemAdapter.getMyResults().clear();
                         moreExercisesSystemAdapter.getMyResults().addAll(moreExerciseList.get(classifyIndex).getObjList());
                         moreExercisesSystemAdapter.notifyDataSetChanged();
+                        myPosition = -1;
                     }
                 });
     }

@@ -6,12 +6,14 @@ import android.text.TextUtils;
 
 import com.galrovo.teacher.R;
 import com.galrovo.teacher.base.BasePresenter;
+import com.galrovo.teacher.bean.UserInfoBean;
 import com.galrovo.teacher.bean.base.BaseObjectModel;
 import com.galrovo.teacher.net.BaseSubscriber;
 import com.galrovo.teacher.net.NetWorkClient;
 import com.galrovo.teacher.ui.iView.mine.IBindNewPhoneView;
 import com.galrovo.teacher.utils.RxBus;
 import com.galrovo.teacher.utils.StringUtils;
+import com.galrovo.teacher.utils.UserManager;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -41,6 +43,9 @@ public class BindNewPhonePresenter extends BasePresenter<IBindNewPhoneView> {
                         super.onNext(baseObjectModel);
                         if (baseObjectModel.code.equals("0")) {
                             showToast("换绑成功");
+                            UserInfoBean user = UserManager.getIns().getUser();
+                            user.setPhone(phone);
+                            UserManager.getIns().saveUserInfo(user);
                             RxBus.getInstance().post("exchange_phone_bind");
                             activity.finish();
                         }
