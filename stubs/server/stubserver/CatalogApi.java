@@ -151,8 +151,9 @@ final class CatalogApi {
             JsonObject bk = st.book(s(c, "bookId"));
             if (bk == null || seen.contains(s(bk, "id"))) continue;
             seen.add(s(bk, "id"));
+            // the app reads level as the book's volume (上册/下册)
             out.add(obj("bookId", l(bk, "id"), "name", s(bk, "name"), "gradeId", l(bk, "gradeId"), "gradeName", st.gradeName(s(bk, "gradeId")),
-                    "image", s(bk, "image"), "level", s(bk, "level"), "volume", s(bk, "volume")));
+                    "image", s(bk, "image"), "level", s(bk, "volume")));
         }
         return out;
     }

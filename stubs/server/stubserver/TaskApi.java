@@ -459,8 +459,9 @@ final class TaskApi {
         String[] when = dates(q.str("publishDate"), q.str("endDate"));
         Integer type = q.integer("taskType");
         String name = q.str("name") == null ? s(plan, "name") : q.str("name");
+        // a plan's expectTime is minutes a day (the app shows it as minutes); a task's expectTime is in seconds
         JsonObject template = obj("name", name, "taskType", type == null ? i(plan, "type") : type, "studyPlanId", l(plan, "id"),
-                "expectTime", i(plan, "expectTime"), "publishDate", when[0], "endDate", when[1]);
+                "expectTime", i(plan, "expectTime") * 60, "publishDate", when[0], "endDate", when[1]);
         createTasks(me, classes, template, List.of(obj("name", s(plan, "name"), "items", new JsonArray())));
         return null;
     }
@@ -620,7 +621,9 @@ final class TaskApi {
         String classId = q.str("classId"), gradeId = q.str("gradeId"), volume = q.str("volume");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject t : myTasks(q.teacher())) {
-            if (taskType != null && i(t, "taskType") != taskType) continue;
+            // the extracurricular kinds (4 whole book, 5 reading, 6 and 7 study plans) are one tab, asked for as 4
+            int type = i(t, "taskType") >= 4 && i(t, "taskType") <= 7 ? 4 : i(t, "taskType");
+            if (taskType != null && type != taskType) continue;
             if (status != null && status(t) != status) continue;
             if (classId != null && !sameId(t.get("classId"), classId)) continue;
             if (gradeId != null && !sameId(st.classById(s(t, "classId")).get("gradeId"), gradeId)) continue;

@@ -69,6 +69,7 @@ public class AccumulationTest {
         RecyclerView words = character.findViewById(R.id.words_RecyclerView);
         waitFor("the character's words", () -> words.getAdapter().getItemCount() == 2);
         assertEquals("坝", ((TextView) character.findViewById(R.id.character_tv)).getText().toString());
+        assertEquals("组词: the character's words", List.of("坪坝", "堤坝"), Views.texts(character.findViewById(R.id.combine_words_RecyclerView), R.id.content_tv));
         click(character.findViewById(R.id.words_tab_tv));
         click(Views.row(words, 0));
         AccumulationMultiDetailActivity word = next(AccumulationMultiDetailActivity.class);

@@ -18,12 +18,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galrovo.teacher.ui.activity.MainActivity;
 import com.galrovo.teacher.ui.activity.task.AssignTaskActivity;
 import com.galrovo.teacher.ui.activity.task.AssignTaskSuccessActivity;
 import com.galrovo.teacher.ui.activity.task.CustomTaskActivity;
 import com.galrovo.teacher.ui.activity.task.EntireBookSeriesActivity;
+import com.galrovo.teacher.ui.activity.task.ExercisesListActivity;
 import com.galrovo.teacher.ui.activity.task.ExercisesTaskActivity;
 import com.galrovo.teacher.ui.activity.task.ExtracurricularReadTaskActivity;
 import com.galrovo.teacher.ui.activity.task.ExtracurricularTaskActivity;
@@ -43,6 +45,7 @@ import com.galrovo.teacher.ui.activity.task.StudyPlanTaskReleaseActivity;
 import com.galrovo.teacher.ui.activity.task.UnitTestingTaskReleaseActivity;
 import com.galrovo.teacher.ui.fragment.home.HomeFragment;
 import com.galrovo.teacher.ui.fragment.task.MoreExercisesSystemFragment;
+import com.galrovo.teacher.ui.fragment.task.MoreMyExercisesFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -128,14 +131,24 @@ public class AssignTest {
         RecyclerView chosen = exercises.findViewById(R.id.m_RecyclerView);
         int before = chosen.getAdapter().getItemCount();
 
-        // 更多习题 for a unit test offers exercises with questions; the lesson's new one joins the list
+        // 更多习题 for a unit test offers exercises with questions: a lesson ticked in 系统题库, then the teacher's own
+        // 选一选 chosen in 我出的题 through its list, which leaves 系统题库 as it was; both join the list, once each
         click(Views.withText(exercises.getWindow().getDecorView(), "更多习题"));
         MoreExercisesActivity more = next(MoreExercisesActivity.class);
+        TextView total = more.findViewById(R.id.my_bottom_task_time_tv);
         RecyclerView lessons = Views.fragment(more, MoreExercisesSystemFragment.class).getView().findViewById(R.id.m_RecyclerView);
         click(Views.row(lessons, 1).findViewById(R.id.select_iv));
+        assertTrue(total.getText().toString().startsWith("推荐1个任务"));
+        ((ViewPager) more.findViewById(R.id.m_viewpager)).setCurrentItem(1);
+        click(Views.row(Views.fragment(more, MoreMyExercisesFragment.class).getView().findViewById(R.id.m_RecyclerView), 0));
+        ExercisesListActivity mine = next(ExercisesListActivity.class);
+        click(mine.findViewById(R.id.select_all_layout));
+        click(mine.findViewById(R.id.my_bottom_commit_tv));
+        waitFor("the total to count both", () -> total.getText().toString().startsWith("推荐2个任务"));
         click(more.findViewById(R.id.my_bottom_commit_tv));
-        waitFor("the added exercise", () -> chosen.getAdapter().getItemCount() == before + 1);
-        assertNotNull(Views.row(chosen, before));
+        waitFor("the added exercises", () -> chosen.getAdapter().getItemCount() >= before + 2);
+        assertEquals(before + 2, chosen.getAdapter().getItemCount());
+        assertNotNull(Views.row(chosen, before + 1));
         click(exercises.findViewById(R.id.my_bottom_commit_tv));
 
         click(units.findViewById(R.id.my_bottom_commit_tv));
@@ -164,7 +177,7 @@ public class AssignTest {
         click(reading.findViewById(R.id.my_bottom_commit_tv));
         click(next(PreviewTaskActivity.class).findViewById(R.id.commit_tv));
         publish(next(PreviewHomeworkActivity.class), "童话阅读周");
-        assertTrue(history(main, 0, -1).contains("童话阅读周"));
+        assertTrue("课外阅读 is under 课外任务", history(main, 3, 4).contains("童话阅读周"));
     }
 
     @Test
@@ -175,13 +188,16 @@ public class AssignTest {
         Views.row(kindRows, 0);
         click(Views.row(kindRows, Views.texts(kindRows, R.id.name_tv).indexOf("学霸学习计划")));
         StudyPlanTaskActivity plans = next(StudyPlanTaskActivity.class);
-        click(Views.row(plans.findViewById(R.id.m_RecyclerView), 0));
+        View row = Views.row(plans.findViewById(R.id.m_RecyclerView), 0);
+        assertEquals("每天预计时长：10分钟", ((TextView) row.findViewById(R.id.duration_tv)).getText().toString());
+        click(row);
         StudyPlanTaskDetailActivity plan = next(StudyPlanTaskDetailActivity.class);
         waitFor("the plan's days", () -> ((TextView) plan.findViewById(R.id.my_bottom_task_time_tv)).getText().toString().endsWith("3天"));
+        assertEquals("每天预计时长：10分钟", ((TextView) plan.findViewById(R.id.duration_tv)).getText().toString());
         click(plan.findViewById(R.id.my_bottom_commit_tv));
         click(next(StudyPlanTaskPreviewActivity.class).findViewById(R.id.commit_tv));
         publish(next(StudyPlanTaskReleaseActivity.class), "古诗每日一首打卡");
-        assertTrue(history(main, 0, -1).contains("古诗每日一首打卡"));
+        assertTrue("a study plan is under 课外任务", history(main, 3, 4).contains("古诗每日一首打卡"));
     }
 
     /** A custom task with the picked file: the picker's answer, a submit type, an end time; then its preview publishes it. */

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -30,7 +31,7 @@ import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home → teaching tools → reading evaluation → a lesson: its model reading plays; reading aloud stops at the licence. */
+/** Home → teaching tools → reading evaluation → the book (switched to itself) → a lesson: its model reading plays; reading aloud stops at the licence. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingEvaluationTest {
     private static final String PASSAGE = "当雷云在天上轰响，六月的阵雨落下的时候，润湿的东风走过荒野，在竹林中吹着口笛。于是一群一群的花从无人知道的地方突然跑出来，在绿草上跳舞、狂欢。";
@@ -50,6 +51,18 @@ public class ReadingEvaluationTest {
         ReadingEvaluationActivity list = Views.teachTool(TestApp.loginToMain(), R.id.reading_evaluation_tv, ReadingEvaluationActivity.class);
         View root = list.getWindow().getDecorView();
         waitFor("the book's lessons", () -> Views.withText(root, "花的学校") != null);
+        TextView book = list.findViewById(R.id.grade_tv);
+        assertEquals("语文三年级上册", book.getText().toString());
+        // 切换教材 to the same book: the header still names its volume
+        click(list.findViewById(R.id.change_tv));
+        waitFor("the books", () -> ShadowDialog.getLatestDialog() != null && Views.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
+        Views.clickText(ShadowDialog.getLatestDialog(), "确定");
+        assertEquals("语文三年级上册", book.getText().toString());
+
+        // each lesson opens its whole-text reading
+        click((View) Views.withText(root, "古诗三首").getParent().getParent());
+        assertEquals("远上寒山石径斜，白云生处有人家。停车坐爱枫林晚，霜叶红于二月花。萧萧梧叶送寒声，江上秋风动客情。知有儿童挑促织，夜深篱落一灯明。",
+                ((TextView) next(ReadingEvaluationDetailActivity.class).findViewById(R.id.content_tv)).getText().toString());
         click((View) Views.withText(root, "花的学校").getParent().getParent());
 
         ReadingEvaluationDetailActivity detail = next(ReadingEvaluationDetailActivity.class);
