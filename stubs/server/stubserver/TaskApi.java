@@ -640,6 +640,15 @@ final class TaskApi {
 
     // ---------------------------------------------------------------- one task
 
+    /** Whether the submission has dictation or memory writing that the teacher has not corrected yet. */
+    private boolean leftToCorrect(JsonObject tt, JsonObject sub) {
+        for (JsonObject it : list(tt.getAsJsonArray("items"))) {
+            int d = detailType(i(it, "questionType"));
+            if ((d == DICTATION || d == MEMORY) && !result(it, sub).corrected) return true;
+        }
+        return false;
+    }
+
     private JsonObject teacherTaskJson(JsonObject task, JsonObject tt) {
         int submitted = 0, uncorrected = 0;
         boolean dictation = hasKind(tt, DICTATION), memory = hasKind(tt, MEMORY);
@@ -648,12 +657,7 @@ final class TaskApi {
             JsonObject sub = submission(tt, s(s, "id"));
             if (sub == null) continue;
             submitted++;
-            boolean pending = false;
-            for (JsonObject it : list(tt.getAsJsonArray("items"))) {
-                int d = detailType(i(it, "questionType"));
-                if ((d == DICTATION || d == MEMORY) && !result(it, sub).corrected) pending = true;
-            }
-            if (pending) uncorrected++;
+            if (leftToCorrect(tt, sub)) uncorrected++;
             String[] o = overall(tt, sub);
             conditions.add(obj("studentId", s(s, "id"), "studentName", s(s, "name"), "avatar", s(s, "avatar"), "score", o[0],
                     "correct", o[1], "level", o[2], "isTimeout", timeout(task, sub), "submitTime", s(sub, "submitTime")));
@@ -688,10 +692,7 @@ final class TaskApi {
             for (JsonObject tt : teacherTasksOf(r)) {
                 JsonObject sub = submission(tt, s(s, "id"));
                 if (sub == null) did = false;
-                else for (JsonObject it : list(tt.getAsJsonArray("items"))) {
-                    int d = detailType(i(it, "questionType"));
-                    if ((d == DICTATION || d == MEMORY) && !result(it, sub).corrected) pending = true;
-                }
+                else if (leftToCorrect(tt, sub)) pending = true;
             }
             if (type != null && (type == 0 ? !did : type == 1 ? did : !did || !pending)) continue;
             out.add(obj("id", s(s, "id"), "userId", s(s, "id"), "name", s(s, "name"), "avatar", s(s, "avatar"), "submitted", did));
