@@ -12,7 +12,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +21,7 @@ import com.galrovo.teacher.ui.activity.task.CorrectingTaskDetailActivity;
 import com.galrovo.teacher.ui.fragment.task.CheckTaskDetailInfoFragment;
 import com.galrovo.teacher.ui.fragment.task.CorrectingDictationTaskFragment;
 import com.galrovo.teacher.ui.fragment.task.CorrectingMemoryWriteTaskFragment;
+import com.galrovo.teacher.widget.HeaderView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -108,8 +108,6 @@ public class CorrectingTest {
     }
 
     private static String title(CorrectingTaskActivity screen) {
-        StringBuilder all = new StringBuilder();
-        for (TextView tv : Views.ofType(screen.findViewById(R.id.header_view), TextView.class)) all.append(tv.getText());
-        return all.toString();
+        return ((HeaderView) screen.findViewById(R.id.header_view)).getTitleLabelText();
     }
 }

@@ -38,6 +38,7 @@ public class HeaderView extends RelativeLayout implements View.OnClickListener {
     private static final int DEFAULT_TEXT_COLOR = 0xFF333333;
 
     private ImageView leftImageView;
+    private TextView leftLabel;
     private TextView titleLabel;
     private TextView rightLabel;
     private ImageView rightImageView;
@@ -105,7 +106,20 @@ public class HeaderView extends RelativeLayout implements View.OnClickListener {
         rightImageParams.addRule(CENTER_VERTICAL);
         addView(rightImageView, rightImageParams);
 
+        // the word beside a left image set by the screen (its art is a plain shape)
+        leftLabel = new TextView(context);
+        leftLabel.setText("返回");
+        leftLabel.setTextColor(DEFAULT_TEXT_COLOR);
+        leftLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        leftLabel.setGravity(Gravity.CENTER_VERTICAL);
+        leftLabel.setVisibility(GONE);
+        LayoutParams leftLabelParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        leftLabelParams.addRule(ALIGN_PARENT_LEFT);
+        leftLabelParams.leftMargin = dp(40);
+        addView(leftLabel, leftLabelParams);
+
         leftImageView.setOnClickListener(this);
+        leftLabel.setOnClickListener(this);
         rightLabel.setOnClickListener(this);
         rightImageView.setOnClickListener(this);
     }
@@ -124,7 +138,7 @@ public class HeaderView extends RelativeLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v == leftImageView) {
+        if (v == leftImageView || v == leftLabel) {
             if (onHeaderClickListener != null) {
                 onHeaderClickListener.onLeftImageClicked();
             } else {
@@ -165,6 +179,7 @@ public class HeaderView extends RelativeLayout implements View.OnClickListener {
     /** @param colorRes a color resource, e.g. R.color.color_white */
     public void setTitleTextColor(int colorRes) {
         titleLabel.setTextColor(ContextCompat.getColor(getContext(), colorRes));
+        leftLabel.setTextColor(titleLabel.getTextColors());
     }
 
     /** Shows the right text button with this text (hidden when empty). */
@@ -187,6 +202,7 @@ public class HeaderView extends RelativeLayout implements View.OnClickListener {
     public void setLeftImageView(int resId) {
         leftImageView.setImageResource(resId);
         leftImageView.setVisibility(VISIBLE);
+        leftLabel.setVisibility(VISIBLE);
     }
 
     private int dp(float value) {
