@@ -41,6 +41,7 @@ public class AccResultAdapter extends CommonAdapter<AccResultBean> {
     @Override
     protected void bindData(ViewHolder holder, int position) {
         AccResultBean bean = mData.get(position);
+        preType = position > 0 ? mData.get(position - 1).getSource() : -1;
         boolean isBooks = bean.getSource().equals(SearchTypes.BOOK.getType());
         if (!isBooks) {
             holder.getView(R.id.words_layout).setVisibility(View.VISIBLE);
