@@ -57,7 +57,7 @@ public class ExercisesDetailTaskAdapter extends RecyclerView.Adapter<ExercisesDe
         }
         if (bean.getType().equals(ExercisesStatus.CHOOSE.getType())) {
             //选择题
-            if (bean.getQuestionArray().size() > 1) {
+            if (bean.getQuestionArray().size() != 1) {
                 holder.titleTv.setText(bean.getTitle());
             } else {
                 if (TextUtils.isEmpty(bean.getQuestionArray().get(0).getQuestion())) {
@@ -68,7 +68,7 @@ public class ExercisesDetailTaskAdapter extends RecyclerView.Adapter<ExercisesDe
             }
             holder.exerciseTypeTv.setText(ExercisesStatus.CHOOSE.getName());
         } else if (bean.getType().equals(ExercisesStatus.ATTACHMENT.getType())) {
-            if (bean.getQuestionArray().size() > 1) {
+            if (bean.getQuestionArray().size() != 1) {
                 holder.titleTv.setText(bean.getTitle());
             } else {
                 holder.titleTv.setText(bean.getQuestionArray().get(0).getQuestion());
