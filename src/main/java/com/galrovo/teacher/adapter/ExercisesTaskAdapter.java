@@ -74,7 +74,7 @@ public class ExercisesTaskAdapter extends RecyclerView.Adapter<ExercisesTaskAdap
         } else if (exerciseBean.getType().equals(ExercisesStatus.CHOOSE_AND_FILL_BLANK.getType())) {
             holder.exerciseTypeTv.setText(ExercisesStatus.CHOOSE_AND_FILL_BLANK.getName());
         }
-        if (exerciseBean.getQuestionArray().size() > 1) {
+        if (exerciseBean.getQuestionArray().size() != 1) {
             StringUtils.getRanges(holder.titleTv, exerciseBean.getTitle());
             holder.questionTv.setVisibility(View.GONE);
         } else {
