@@ -136,10 +136,10 @@ public class ExercisesTaskItemAdapter extends RecyclerView.Adapter<ExercisesTask
     }
 
     private void setFillBankContent(QuestionArrayBean bean, int position, TextView contentTv) {
-        String        question           = "(" + (position + 1) + ")" + bean.getQuestion().replace("{}", "&");
-        String[]      contentArray       = question.split("&");
+        String        question           = "(" + (position + 1) + ")" + bean.getQuestion();
+        String[]      contentArray       = question.split("\\{\\}");
         List<AnswerRange> answerRanges       = new ArrayList<>();
-        boolean       isRight            = question.substring(question.length() - 1, question.length()).equals("&");
+        boolean       isRight            = question.endsWith("{}");
         String        str                = "";
         if (isRight) {
             for (int index = 0; index < contentArray.length; index++) {
@@ -176,10 +176,10 @@ public class ExercisesTaskItemAdapter extends RecyclerView.Adapter<ExercisesTask
     }
 
     private void setChooseAndFillBankContent(QuestionArrayBean bean, int position, TextView contentTv) {
-        String        question     = "(" + (position + 1) + ")" + bean.getQuestion().replace("{}", "&");
-        String[]      contentArray = question.split("&");
+        String        question     = "(" + (position + 1) + ")" + bean.getQuestion();
+        String[]      contentArray = question.split("\\{\\}");
         List<AnswerRange> answerRanges = new ArrayList<>();
-        boolean       isRight      = question.substring(question.length() - 1, question.length()).equals("&");
+        boolean       isRight      = question.endsWith("{}");
         String        str          = "";
         if (isRight) {
             for (int index = 0; index < contentArray.length; index++) {
