@@ -58,6 +58,8 @@ public class MemoryWriteTaskAdapter extends RecyclerView.Adapter<MemoryWriteTask
             } else {
                 holder.contentTv.setText(exerciseBean.getDescription());
             }
+        } else {
+            holder.contentTv.setText("");
         }
         if (exerciseBean.getChoose() == 1) {
             holder.selectIv.setImageResource(R.mipmap.yellow_selected);
