@@ -69,6 +69,8 @@ public class SelectTextChaptersAdapter extends RecyclerView.Adapter<SelectTextCh
                     }
                 }
                 });
+        } else {
+            holder.mRecyclerView.setAdapter(null);
         }
     }
 
