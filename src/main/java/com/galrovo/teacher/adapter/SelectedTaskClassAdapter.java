@@ -138,7 +138,15 @@ public class SelectedTaskClassAdapter extends RecyclerView.Adapter<SelectedTaskC
             holder.classFlowlayout.getAdapter().setSelectedList(selectPosSet);
         } else {
             holder.classSelectAllIv.setImageResource(R.mipmap.yellow_select);
-            holder.classFlowlayout.getAdapter().setSelectedList();
+            Set<Integer> selectPosSet = new HashSet<>();
+            if (taskClassListBean.isSelect() && (taskClassListBean.getGradeId() + "").equals(gradeId)) {
+                for (int i = 0; i < taskClassListBean.getClassList().size(); i++) {
+                    if (ids.contains(taskClassListBean.getClassList().get(i).getId())) {
+                        selectPosSet.add(i);
+                    }
+                }
+            }
+            holder.classFlowlayout.getAdapter().setSelectedList(selectPosSet);
         }
         holder.classSelectAllLayout.setOnClickListener(new View.OnClickListener() {
             @Override
