@@ -50,6 +50,8 @@ public class TaskDetailExercisesTitleAdapter extends RecyclerView.Adapter<TaskDe
             } else {
                 holder.accuracyTv.setText(bean.getRate() + "%");
             }
+        } else {
+            holder.accuracyTv.setText("");
         }
         holder.accuracyTv.setTextColor(bean.isSelect() ? context.getResources().getColor(R.color.color_4B70EF) :
                 context.getResources().getColor(R.color.color_999999));
