@@ -129,6 +129,11 @@ public class PlayAudioActivity extends BaseHeaderActivity<PlayAudioPresenter> im
                 }
                 break;
             case R.id.start_aloud_tv:
+                MediaPlayer current = mediaPlayer.getPlayer();
+                if (current != null && current.isPlaying()) {
+                    mediaPlayer.pause();
+                    playIv.setImageResource(R.mipmap.icon_player);
+                }
                 presenter.startReadAloudActivity(this, resultListBean, lessonName, bookId, lessonId);
                 break;
         }
