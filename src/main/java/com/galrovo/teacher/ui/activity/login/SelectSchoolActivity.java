@@ -235,6 +235,9 @@ public class SelectSchoolActivity extends BaseHeaderActivity<SelectSchoolPresent
             return;
         } else if (schoolListBeanList.size() > 0) {
             getPinyinList(schoolListBeanList);
+        } else {
+            contactList.clear();
+            schoolListAdapter.notifyDataSetChanged();
         }
     }
 
