@@ -245,6 +245,7 @@ public class CorrectingTaskDetailActivity extends BaseHeaderActivity<CorrectingT
             answerListDTOList2.clear();
             answerListDTOList2.addAll(checkDetailBean.getAnswerList().get(0).getContentList());
             tagsAdapter2.notifyDataSetChanged();
+            currentBanner = 0;
             selectContentList.clear();
             selectContentList.addAll(checkDetailBean.getAnswerList());
             CheckDetailBean.AnswerListDTO bean = selectContentList.get(0);
