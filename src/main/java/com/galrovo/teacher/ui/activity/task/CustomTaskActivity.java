@@ -293,6 +293,8 @@ public class CustomTaskActivity extends BaseHeaderActivity<CustomTaskPresenter> 
                         imagPathList.remove(position);
                         if (imagPathList.size() == 0) {
                             uploadType = 0;
+                            contentType = null;
+                            videoUrl = null;
                         }
                         setAdapter(imagPathList);
                         imageStr = CommonUtils.listToString(imagPathList);
