@@ -226,6 +226,9 @@ public class EntireBookSeriesActivity extends BaseHeaderActivity<EntireBookSerie
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options1 < 0 || options1 >= options1Items.size()) {
+                    return;
+                }
                 gradeTv.setText(options1Items.get(options1).getGradeName());
                 gradeId = options1Items.get(options1).getId();
                 page = 1;
