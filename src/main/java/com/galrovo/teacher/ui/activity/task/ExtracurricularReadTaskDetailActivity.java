@@ -95,7 +95,7 @@ public class ExtracurricularReadTaskDetailActivity extends BaseHeaderActivity<Ex
      * @param taskListBean
      */
     public static void start(Context context, int taskType, String classIds, String classNames, ArrangeInfoBean infoBean, DefaultTaskListBean taskListBean) {
-        Intent intent = new Intent(context, SingleTextActivity.class);
+        Intent intent = new Intent(context, ExtracurricularReadTaskDetailActivity.class);
         intent.putExtra(TASK_TYPE, taskType);//选择的任务类型
         intent.putExtra(TASK_CLASS_IDS, classIds);//班级id集合(字符串)
         intent.putExtra(TASK_CLASS_NAMES, classNames);//班级名称集合(字符串)
