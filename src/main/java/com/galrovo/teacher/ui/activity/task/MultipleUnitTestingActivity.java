@@ -213,7 +213,7 @@ public class MultipleUnitTestingActivity extends BaseActivity<MultipleUnitTestin
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 gradeTv.setText((String) labels.get(options1));
-                infoBean = new ArrangeInfoBean(options1Items.get(options1).getImage(), options1Items.get(options1).getName(), options1Items.get(options1).getLevel(), "", "", options1Items.get(options1).getBookId(), infoBean.getLessonId(), options1Items.get(options1).getGradeName(), options1Items.get(options1).getGradeId());
+                infoBean = new ArrangeInfoBean(options1Items.get(options1).getImage(), options1Items.get(options1).getName(), options1Items.get(options1).getLevel(), "", "", options1Items.get(options1).getBookId(), infoBean == null ? 0 : infoBean.getLessonId(), options1Items.get(options1).getGradeName(), options1Items.get(options1).getGradeId());
                 if (options1Items.get(options1).getBookId() != bookId) {
                     //不相同
                     bookId = options1Items.get(options1).getBookId();
