@@ -536,6 +536,10 @@ public class PreviewHomeworkActivity extends BaseHeaderActivity<PreviewHomeworkP
                             }
                             break;
                         case 1://结束时间
+                            if (!TextUtils.isEmpty(publishDate) && date.before(TimeUtil.StringToDate(publishDate))) {
+                                showToast("结束时间不能小于开始时间");
+                                return;
+                            }
                             endTimeTv.setText(TimeUtil.getDateToString(date) + " " + TimeUtil.getWeekOfString(TimeUtil.formatDate(date, "yyyy-MM-dd")));
                             endDate = TimeUtil.formatDate(date, "yyyy-MM-dd HH:mm:ss");
                             break;
