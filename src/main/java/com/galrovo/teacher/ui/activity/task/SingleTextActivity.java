@@ -264,6 +264,9 @@ public class SingleTextActivity extends BaseActivity<SingleTextPresenter> implem
                 finish();
                 break;
             case R.id.change_text_tv://选择课文
+                if (infoBean == null) {
+                    break;
+                }
                 SelectTextChaptersActivity.startThis(this, "" + infoBean.getBookId(),
                         textbookTv.getText().toString().trim(), "" + infoBean.getLessonId());
                 break;
