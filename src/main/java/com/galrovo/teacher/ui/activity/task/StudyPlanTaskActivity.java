@@ -199,6 +199,9 @@ public class StudyPlanTaskActivity extends BaseHeaderActivity<StudyPlanTaskPrese
         pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (options1 < 0 || options1 >= grades.size()) {
+                    return;
+                }
                 gradeTv.setText(grades.get(options1).getGradeName());
                 gradeId = grades.get(options1).getId();
                 gradeName = grades.get(options1).getGradeName();
