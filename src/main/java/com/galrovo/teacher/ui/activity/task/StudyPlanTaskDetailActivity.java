@@ -137,7 +137,7 @@ public class StudyPlanTaskDetailActivity extends BaseHeaderActivity<StudyPlanTas
 
     @OnClick({R.id.my_bottom_task_time_layout, R.id.my_bottom_commit_tv})
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.my_bottom_commit_tv) {
+        if (view.getId() == R.id.my_bottom_commit_tv && dayTaskDetailBean != null) {
             StudyPlanTaskPreviewActivity.start(this,taskType,classIds,classNames,""+dayTaskListBean.getId(),dayTaskDetailBean);
         }
     }
