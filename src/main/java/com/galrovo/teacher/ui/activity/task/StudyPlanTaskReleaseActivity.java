@@ -251,10 +251,10 @@ public class StudyPlanTaskReleaseActivity extends BaseHeaderActivity<StudyPlanTa
                             TimeUtil.formatDate(date, "yyyy-MM-dd HH:mm");
                             startTimeTv.setText(TimeUtil.getDateToString(date) + " " + TimeUtil.getWeekOfString(TimeUtil.formatDate(date, "yyyy-MM-dd")));
                             publishDate = TimeUtil.formatDate(date, "yyyy-MM-dd HH:mm:ss");
-                            if (taskReleaseType == 1) {
+                            if (taskReleaseType == 1 && releasedTaskDetailBean != null) {
                                 StudyPlanTaskReleaseActivity.this.endDate = presenter.getEntireBookEndData(publishDate, releasedTaskDetailBean.getDay());
                                 endTimeTv.setText(TimeUtil.getDateToString(TimeUtil.StringToDate(StudyPlanTaskReleaseActivity.this.endDate)) + " " + TimeUtil.getWeekOfString(TimeUtil.formatDate(TimeUtil.StringToDate(StudyPlanTaskReleaseActivity.this.endDate), "yyyy-MM-dd")));
-                            } else {
+                            } else if (taskReleaseType != 1) {
                                 StudyPlanTaskReleaseActivity.this.endDate = presenter.getEntireBookEndData(publishDate, dayTaskDetailBean.getExpectDay());
                                 endTimeTv.setText(TimeUtil.getDateToString(TimeUtil.StringToDate(StudyPlanTaskReleaseActivity.this.endDate)) + " " + TimeUtil.getWeekOfString(TimeUtil.formatDate(TimeUtil.StringToDate(StudyPlanTaskReleaseActivity.this.endDate), "yyyy-MM-dd")));
                             }
