@@ -356,6 +356,9 @@ public class UnitTestingTaskReleaseActivity extends BaseHeaderActivity<UnitTesti
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
+                if (taskReleaseType == 1 && releasedTaskDetailBean == null) {
+                    return;
+                }
                 if (date != null) {
                     switch (type) {
                         case 0:
