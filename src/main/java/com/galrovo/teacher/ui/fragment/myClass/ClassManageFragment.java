@@ -143,6 +143,7 @@ public class ClassManageFragment extends BaseFragment<ClassManagePresenter> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.no_class_class_layout://未创建班级(班级)
+                if (virtualClassBean == null) break;
                 RNActivity.startActivity(getActivity(),
                         "RNTeacher",
                         new Gson().toJson(new IntentBean(
@@ -153,6 +154,7 @@ public class ClassManageFragment extends BaseFragment<ClassManagePresenter> impl
                                 0)));
                 break;
             case R.id.has_class_class_layout://已创建班级(班级)
+                if (virtualClassBean == null) break;
                 RNActivity.startActivity(getActivity(),
                         "RNTeacher",
                         new Gson().toJson(new IntentBean(
