@@ -84,8 +84,11 @@ public class CheckCustomTaskInfoFragment extends BaseFragment<CheckCustomTaskInf
                         studentAdapter.notifyDataSetChanged();
 
                         workList.clear();
-                        workList.addAll(bean.getWorkPictures());
+                        if (bean.getWorkPictures() != null) {
+                            workList.addAll(bean.getWorkPictures());
+                        }
                         picturesAdapter.notifyDataSetChanged();
+                        contentTv.setText(bean.getSubmitContent());
 
                         return;
                     }
@@ -133,7 +136,9 @@ public class CheckCustomTaskInfoFragment extends BaseFragment<CheckCustomTaskInf
     @Override
     public void onStudentClick(TaskCorrectDetailBean bean, int position) {
         workList.clear();
-        workList.addAll(bean.getWorkPictures());
+        if (bean.getWorkPictures() != null) {
+            workList.addAll(bean.getWorkPictures());
+        }
         picturesAdapter.notifyDataSetChanged();
         contentTv.setText(bean.getSubmitContent());
     }
