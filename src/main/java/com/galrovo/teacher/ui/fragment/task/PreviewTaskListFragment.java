@@ -78,7 +78,7 @@ public class PreviewTaskListFragment extends BaseFragment<PreviewTaskListPresent
                         }
                         selectList.clear();
                         for (int i = 0; i < taskUnitListBean.getSingleList().size(); i++) {
-                            if (taskUnitListBean.getSingleList().get(i).isSelect()) {
+                            if (taskUnitListBean.getSingleList().get(i).isSelect() && taskUnitListBean.getSingleList().get(i).getChooseNum() > 0) {
                                 selectList.add(taskUnitListBean.getSingleList().get(i));
                             }
                         }
