@@ -134,6 +134,7 @@ public class TaskSituationCheckFragment extends BaseFragment<TaskSituationCheckP
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         mData.clear();
+        taskSituationCheckAdapter.notifyDataSetChanged();
         presenter.getTaskSituationList(page, 0);
     }
 
