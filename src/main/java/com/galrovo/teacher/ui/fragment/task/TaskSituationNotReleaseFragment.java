@@ -117,6 +117,7 @@ public class TaskSituationNotReleaseFragment extends BaseFragment<TaskSituationN
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         mData.clear();
+        taskSituationNotReleaseAdapter.notifyDataSetChanged();
         presenter.getTaskSituationList(page, 2);
     }
 
