@@ -61,6 +61,9 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
                                 //进入首页
                                 judgeIntent(activity);
                             }
+                        } else {
+                            //进入首页
+                            judgeIntent(activity);
                         }
                     }
                 });
