@@ -2,6 +2,7 @@ package com.galrovo.teacher.ui.presenter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.util.Log;
@@ -46,7 +47,7 @@ public class WebPresenter extends BasePresenter<IWebView> {
         //自适应
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (isUrl){
             web.loadUrl(data);
@@ -55,6 +56,7 @@ public class WebPresenter extends BasePresenter<IWebView> {
         }
 
 
+        final String trustedHost = isUrl ? Uri.parse(data).getHost() : null;
         web.setWebViewClient(new WebViewClient(  ) {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -75,7 +77,7 @@ public class WebPresenter extends BasePresenter<IWebView> {
                 super.onPageFinished(view, url);
                 Log.e("LLSSQQ","onPageFinished+url->"+url);
                 web.loadUrl("javascript:(function(){var objs = document.getElementsByTagName('img'); for(var i=0;i<objs.length;i++)  {var img = objs[i];       img.style.maxWidth = '100%'; img.style.height = 'auto';  }})()");
-                if (UserManager.getIns().getLoginData() != null) {
+                if (UserManager.getIns().getLoginData() != null && sameHost(Uri.parse(url).getHost(), trustedHost)) {
                     web.loadUrl("javascript:tokenCallback('"+ UserManager.getIns().getLoginData().getAccess_token()+"','"+UserManager.getIns().getUser().getPhone()+"')");
                     Log.e(TAG, "onPageFinished: javascript:tokenCallback" );
                 }else{
@@ -100,6 +102,10 @@ public class WebPresenter extends BasePresenter<IWebView> {
                 return true;
             }
         });
+    }
+
+    private static boolean sameHost(String a, String b) {
+        return a == null ? b == null : a.equalsIgnoreCase(b);
     }
 
     private class JSBridge {
