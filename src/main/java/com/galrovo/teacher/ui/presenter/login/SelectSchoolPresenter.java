@@ -150,6 +150,9 @@ public class SelectSchoolPresenter extends BasePresenter<ISelectSchoolView> {
             String district = location.getDistrict();//区
             MyApplication.getInstance().setCityName(city);//设置城市
             Log.e("onReceiveLocation", "====address=====" + address + "===latitude==" + latitude + "==longitude==" + longitude + "==province==" + province + "==city==" + city + "====district====" + district);
+            if (province == null) {
+                return;
+            }
             if (province.equals(city)) {
                 getAreaId(city + "," + district);
                 iView.showAddressName(city + district);
