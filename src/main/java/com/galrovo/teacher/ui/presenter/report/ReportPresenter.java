@@ -1,9 +1,12 @@
 package com.galrovo.teacher.ui.presenter.report;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -93,8 +96,9 @@ public class ReportPresenter extends BasePresenter<IReportView> {
         // 完全显示
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
+        final Uri origin = isUrl ? Uri.parse(data) : null;
         //判断是html文件还是网络地址
         if (isUrl) {
             webView.loadUrl(data);
@@ -107,7 +111,13 @@ public class ReportPresenter extends BasePresenter<IReportView> {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e("LLSSQQ", "shouldOverrideUrlLoading+url->" + url);
                 //返回值是true的时候控制去WebView打开，为false调用系统浏览器或第三方浏览器
-                view.loadUrl(url);
+                if (isSameOrigin(url, origin)) {
+                    view.loadUrl(url);
+                } else {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
+                }
                 return true;
             }
 
@@ -128,7 +138,7 @@ public class ReportPresenter extends BasePresenter<IReportView> {
                         + "img.style.maxWidth = '100%'; img.style.height = 'auto';  " + "}" + "})()");
 
                 //javascript:tokenCallback(token,phone,'22')
-                if (UserManager.getIns().getLoginData() != null) {
+                if (isSameOrigin(url, origin) && UserManager.getIns().getLoginData() != null) {
                     webView.loadUrl("javascript:tokenCallback('" + UserManager.getIns().getLoginData().getAccess_token()
                             + "','" + UserManager.getIns().getUser().getPhone() + "','22')");
                     Log.e(TAG, "onPageFinished: javascript:tokenCallback");
@@ -159,6 +169,19 @@ public class ReportPresenter extends BasePresenter<IReportView> {
                 return true;
             }
         });
+    }
+
+    private static boolean isSameOrigin(String url, Uri origin) {
+        if (url == null) {
+            return false;
+        }
+        if (origin == null) {
+            return url.startsWith("about:blank");
+        }
+        Uri uri = Uri.parse(url);
+        String host = origin.getHost();
+        return TextUtils.equals(origin.getScheme(), uri.getScheme())
+                && (host == null ? uri.getHost() == null : host.equalsIgnoreCase(uri.getHost()));
     }
 
     private class JSBridge {
