@@ -73,11 +73,14 @@ public class PreviewCustomTaskPresenter extends BasePresenter<IPreviewCustomTask
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            showToast("\u538b\u7f29\u5931\u8d25\uff0c\u8be5\u89c6\u9891\u65e0\u6cd5\u89e3\u6790");
+            return;
         }
         int videoTime = mediaPlayer.getDuration() / 1000;
         mediaPlayer.release();
         Log.i("tag", videoTime + "");
-        long code = length / videoTime;
+        long code = length / Math.max(videoTime, 1);
         if (code < 256L) {
             List<String> strings = new ArrayList<>();
             strings.add(url);
@@ -110,6 +113,14 @@ public class PreviewCustomTaskPresenter extends BasePresenter<IPreviewCustomTask
                         }).process();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        compressDialog.dismiss();
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast("\u538b\u7f29\u5931\u8d25\uff0c\u8be5\u89c6\u9891\u65e0\u6cd5\u89e3\u6790");
+                            }
+                        });
+                        return;
                     }
                     Log.e("compress:", "finished >>> path:" + currentOutputVideoPath);
                     compressDialog.dismiss();
