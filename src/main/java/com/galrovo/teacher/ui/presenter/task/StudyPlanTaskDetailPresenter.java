@@ -64,8 +64,8 @@ public class StudyPlanTaskDetailPresenter extends BasePresenter<IStudyPlanTaskDe
         webSettings.setBuiltInZoomControls(isShow);                                    //显示放大缩小
 
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {            // 允许在Android 5.0及以上加载混合内容
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {            // Android 5.0及以上仅允许加载被动混合内容（如图片）
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (isUrl) {
             mWebView.loadUrl(url);                                                     //加载url
