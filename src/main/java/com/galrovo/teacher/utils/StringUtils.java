@@ -143,7 +143,10 @@ public class StringUtils {
                 if (path != null && new File(path).canRead()) {
                     return path;
                 }
-                name = cursor.getString(1);
+                name = splitFileName(cursor.getString(1));
+                if ("..".equals(name) || ".".equals(name)) {
+                    name = null;
+                }
             }
         } catch (Exception ignored) {
         } finally {
