@@ -124,7 +124,7 @@ public class WordConfig {
                     }
                     wordCodes.add(i, wordCode1);
                 }
-                if ("g".equals(wordCode.getCharText())) {
+                if ("g".equals(wordCodes.get(i).getCharText())) {
                     wordCodes.get(i - 1).setScore(70);
                 }
             }
