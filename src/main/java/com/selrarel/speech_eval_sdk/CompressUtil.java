@@ -23,7 +23,7 @@ public class CompressUtil {
             ZipEntry entry;
             String entryName;
             while ((entry = zin.getNextEntry()) != null) {
-                entryName = dest + File.separator + entry.getName();
+                entryName = safeFile(dest, entry.getName()).getPath();
                 if (entry.isDirectory()) {
                     file = new File(entryName);
                     if (!file.isDirectory()) {
@@ -59,7 +59,7 @@ public class CompressUtil {
             int count;
             byte data[] = new byte[2048];
 
-            String fileName = dest + "/" + entry.getName();
+            String fileName = safeFile(dest, entry.getName()).getPath();
             if (entry.isDirectory()) {
                 File f = new File(fileName);
                 f.mkdirs();
@@ -83,11 +83,11 @@ public class CompressUtil {
         TarEntry entry;
         while ((entry = tis.getNextEntry()) != null) {
             if (entry.isDirectory()) {
-                new File(outputFolderPath, entry.getName()).mkdirs();
+                safeFile(outputFolderPath, entry.getName()).mkdirs();
             } else {
                 int count;
                 byte data[] = new byte[4096];
-                File destFile = new File(outputFolderPath, entry.getName());
+                File destFile = safeFile(outputFolderPath, entry.getName());
                 FileOutputStream fos = new FileOutputStream(destFile);
                 BufferedOutputStream dest = new BufferedOutputStream(fos, 4096);
                 while ((count = tis.read(data, 0, 4096)) != -1) {
@@ -100,5 +100,14 @@ public class CompressUtil {
         tis.close();
         gis.close();
         fis.close();
+    }
+
+    private static File safeFile(String dir, String name) throws IOException {
+        File base = new File(dir).getCanonicalFile();
+        File f = new File(base, name).getCanonicalFile();
+        if (!f.equals(base) && !f.getPath().startsWith(base.getPath() + File.separator)) {
+            throw new IOException("Entry outside target directory: " + name);
+        }
+        return f;
     }
 }
