@@ -116,7 +116,7 @@ public class ErrorCodes {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return newError(errorCode, msg).toString();
+        return json.toString();
     }
 
     public static ErrorCode newError(String code, String msg) {
