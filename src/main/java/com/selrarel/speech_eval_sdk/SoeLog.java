@@ -83,7 +83,7 @@ public class SoeLog {
             Pair<String, String> pair = onlineLogContents.get(appId);
             if (pair.second.isEmpty()) {
                 for (LogFile uploadOnlineLog : uploadOnlineLogs) {
-                    uploadOnlineLog.getFile().delete();
+                    if (appId.equals(uploadOnlineLog.getAppId())) uploadOnlineLog.getFile().delete();
                 }
             } else {
                 isOnlineEmpty = false;
@@ -94,7 +94,7 @@ public class SoeLog {
             Pair<String, String> pair = offlineLogContents.get(appId);
             if (pair.second.isEmpty()) {
                 for (LogFile uploadOfflineLog : uploadOfflineLogs) {
-                    uploadOfflineLog.getFile().delete();
+                    if (appId.equals(uploadOfflineLog.getAppId())) uploadOfflineLog.getFile().delete();
                 }
             } else {
                 isOfflineEmpty = false;
@@ -144,10 +144,10 @@ public class SoeLog {
                     public void onSuccess() {
                         // 删除原文件和生成的文件
                         for (LogFile onlineLog : onlineLogs) {
-                            onlineLog.getFile().delete();
+                            if (key.equals(onlineLog.getAppId())) onlineLog.getFile().delete();
                         }
                         for (LogFile uploadOnlineLog : uploadOnlineLogs) {
-                            uploadOnlineLog.getFile().delete();
+                            if (key.equals(uploadOnlineLog.getAppId())) uploadOnlineLog.getFile().delete();
                         }
                         pair.second.delete();
                     }
@@ -174,10 +174,10 @@ public class SoeLog {
                     @Override
                     public void onSuccess() {
                         for (LogFile offlineLog : offlineLogs) {
-                            offlineLog.getFile().delete();
+                            if (key.equals(offlineLog.getAppId())) offlineLog.getFile().delete();
                         }
                         for (LogFile uploadOfflineLog : uploadOfflineLogs) {
-                            uploadOfflineLog.getFile().delete();
+                            if (key.equals(uploadOfflineLog.getAppId())) uploadOfflineLog.getFile().delete();
                         }
                         pair.second.delete();
                     }
