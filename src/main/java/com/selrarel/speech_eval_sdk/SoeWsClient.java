@@ -123,5 +123,7 @@ public class SoeWsClient extends WebSocketClient {
     public void onError(Exception ex) {
         SoeTestLog.log("ws-onError", "msg:" + ex.getMessage());
         ex.printStackTrace();
+        started = false;
+        listener.onError(ErrorCodes.errWsConnLost.getCode(), ErrorCodes.errWsConnLost.getMsg());
     }
 }
