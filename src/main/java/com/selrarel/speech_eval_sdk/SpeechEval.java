@@ -422,6 +422,7 @@ public class SpeechEval {
                         playListener.stopPlayBack();
                     }
                     mediaPlayer.release();
+                    mediaPlayer = null;
                     isStop = true;
                 });
             } else {
@@ -466,6 +467,7 @@ public class SpeechEval {
                         playListener.stopPlayBack();
                     }
                     mediaPlayer.release();
+                    mediaPlayer = null;
                     isStop = true;
                 });
             } else {
