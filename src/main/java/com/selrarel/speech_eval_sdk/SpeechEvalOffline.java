@@ -3,6 +3,8 @@ package com.selrarel.speech_eval_sdk;
 import android.content.Context;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -128,7 +130,7 @@ class SpeechEvalOffline {
             resultObj.put("timestamp", System.currentTimeMillis() / 1000);
             resultObj.put("audioUrl", "");
             // 转一下double的精度问题
-            DecimalFormat df = new DecimalFormat("#.###");
+            DecimalFormat df = new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US));
             String format = df.format(params.getRatio() + 0.0001);
             return resultObj.toString().replaceAll("\"ratio\":\"\"", "\"ratio\":" + format);
         } catch (JSONException e) {
