@@ -26,6 +26,7 @@ import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -77,6 +78,8 @@ public class HttpDNS2 {
     private String[] mDomainNameArr;
 
     private AtomicBoolean isReturnIp = new AtomicBoolean(false);
+
+    private final AtomicInteger mRound = new AtomicInteger(0);
 
     private ExecutorService mExecutorService = Executors.newFixedThreadPool(2);
 
@@ -333,8 +336,7 @@ public class HttpDNS2 {
                             PreferencesManager.getInstance(mContext).writeUsableIpJson(ipJson);
                         }
                         LocalLog.w(TAG, "ipHealthyCheck  isReturnIp: " + isReturnIp.get());
-                        if (!isReturnIp.compareAndSet(true, false)) {
-                            isReturnIp.set(true);
+                        if (isReturnIp.compareAndSet(false, true)) {
                             if (mHttpDnsListener != null){
                                 mHttpDnsListener.httpDNSDataSuccess(ip);
                             }
@@ -356,13 +358,17 @@ public class HttpDNS2 {
 
     // 请求倒计时
     private void startTimer(){
+        final int round = mRound.incrementAndGet();
+        isReturnIp.set(false);
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     Thread.sleep(COUNT_DOWN_TIME);
                     // 请求超时
-                    httpDNSDataFail();
+                    if (round == mRound.get()) {
+                        httpDNSDataFail();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -374,8 +380,7 @@ public class HttpDNS2 {
 
     private void httpDNSDataFail() {
         LocalLog.w(TAG, "httpDNSDataFail,  isReturnIp: " + isReturnIp.get());
-        if (!isReturnIp.compareAndSet(true, false)) {
-            isReturnIp.set(true);
+        if (isReturnIp.compareAndSet(false, true)) {
             if (mHttpDnsListener != null){
                 mHttpDnsListener.httpDNSDataFail();
             }
