@@ -117,6 +117,7 @@ public class TaskSituationUnfinishedFragment extends BaseFragment<TaskSituationU
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         mData.clear();
+        taskSituationUnfinishedAdapter.notifyDataSetChanged();
         presenter.getTaskSituationList(page, 1);
     }
 
