@@ -96,13 +96,13 @@ public class PreviewUnitTestingTaskListAdapter extends RecyclerView.Adapter<Prev
         } else
             viewHolder.descTv.setVisibility(View.GONE);
         if (exerciseBean.getType().equals(ExercisesStatus.CHOOSE.getType())) {
-            if (exerciseBean.getQuestionArray().size() > 1)
+            if (exerciseBean.getQuestionArray().size() != 1)
                 viewHolder.titleTv.setText(exerciseBean.getTitle());
             else
                 viewHolder.titleTv.setText(exerciseBean.getQuestionArray().get(0).getQuestion());
             viewHolder.exerciseTypeTv.setText(ExercisesStatus.CHOOSE.getName());
         } else if (exerciseBean.getType().equals(ExercisesStatus.ATTACHMENT.getType())) {
-            if (exerciseBean.getQuestionArray().size() > 1)
+            if (exerciseBean.getQuestionArray().size() != 1)
                 viewHolder.titleTv.setText(exerciseBean.getTitle());
             else
                 viewHolder.titleTv.setText(exerciseBean.getQuestionArray().get(0).getQuestion());
@@ -111,7 +111,7 @@ public class PreviewUnitTestingTaskListAdapter extends RecyclerView.Adapter<Prev
             viewHolder.titleTv.setText(exerciseBean.getTitle());
             viewHolder.exerciseTypeTv.setText(ExercisesStatus.FILL_BLANK.getName());
         } else if (exerciseBean.getType().equals(ExercisesStatus.JUDGE.getType())) {
-            if (exerciseBean.getQuestionArray().size() > 1)
+            if (exerciseBean.getQuestionArray().size() != 1)
                 viewHolder.titleTv.setText(exerciseBean.getTitle());
             else
                 viewHolder.titleTv.setText(exerciseBean.getQuestionArray().get(0).getQuestion());
