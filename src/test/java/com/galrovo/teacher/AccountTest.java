@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galrovo.teacher.dialog.PermissionTipDialog;
 import com.galrovo.teacher.dialog.TipDialog;
 import com.galrovo.teacher.ui.activity.MainActivity;
@@ -54,6 +56,11 @@ public class AccountTest {
         return server.lastSmsCode(phone);
     }
 
+    private static void search(SelectSchoolActivity select, String name) {
+        ((EditText) select.findViewById(R.id.search_et)).setText(name);
+        click(select.findViewById(R.id.search_iv));
+    }
+
     private static void setPassword(SettingPwdActivity screen, String password) {
         ((EditText) screen.findViewById(R.id.pwd_et)).setText(password);
         ((EditText) screen.findViewById(R.id.pwd_again_et)).setText(password);
@@ -87,7 +94,12 @@ public class AccountTest {
         app.denyPermissions(LOCATION);
         SelectSchoolActivity select = next(SelectSchoolActivity.class);
         click(((PermissionTipDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.cancel_tv));
-        click(Views.row(select.findViewById(R.id.school_RecyclerView), 0));
+        RecyclerView schools = select.findViewById(R.id.school_RecyclerView);
+        waitFor("the area's schools", () -> schools.getAdapter().getItemCount() > 0);
+        search(select, "无此学校");
+        waitFor("a search that matches no school to empty the list", () -> schools.getAdapter().getItemCount() == 0);
+        search(select, "");
+        click(Views.row(schools, 0));
         assertEquals("重庆市渝北区实验小学", ((TextView) info.findViewById(R.id.school_tv)).getText().toString());
 
         click(info.findViewById(R.id.grade_layout));

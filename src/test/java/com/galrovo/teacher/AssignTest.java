@@ -28,6 +28,7 @@ import com.galrovo.teacher.ui.activity.task.EntireBookSeriesActivity;
 import com.galrovo.teacher.ui.activity.task.ExercisesListActivity;
 import com.galrovo.teacher.ui.activity.task.ExercisesTaskActivity;
 import com.galrovo.teacher.ui.activity.task.ExtracurricularReadTaskActivity;
+import com.galrovo.teacher.ui.activity.task.ExtracurricularReadTaskDetailActivity;
 import com.galrovo.teacher.ui.activity.task.ExtracurricularTaskActivity;
 import com.galrovo.teacher.ui.activity.task.MoreExercisesActivity;
 import com.galrovo.teacher.ui.activity.task.MultipleUnitTestingActivity;
@@ -174,6 +175,8 @@ public class AssignTest {
         ExtracurricularReadTaskActivity reading = next(ExtracurricularReadTaskActivity.class);
         View book = Views.row(reading.findViewById(R.id.m_RecyclerView), 0);
         click(Views.row(book.findViewById(R.id.m_RecyclerView), 0).findViewById(R.id.select_iv));
+        click(Views.row(book.findViewById(R.id.m_RecyclerView), 0));
+        next(ExtracurricularReadTaskDetailActivity.class).finish();
         click(reading.findViewById(R.id.my_bottom_commit_tv));
         click(next(PreviewTaskActivity.class).findViewById(R.id.commit_tv));
         publish(next(PreviewHomeworkActivity.class), "童话阅读周");
@@ -205,17 +208,27 @@ public class AssignTest {
         CustomTaskActivity custom = assign(main, R.id.custom_task_layout, CustomTaskActivity.class);
         ((EditText) custom.findViewById(R.id.name_et)).setText(name);
         ((EditText) custom.findViewById(R.id.content_et)).setText("看一看，拍一拍，说一说。");
+        pick(custom, media);
+        click(commit(custom).findViewById(R.id.commit_tv));
+    }
+
+    /** The submit type, then the file the picker answers with, as the grid's add cell asks for it. */
+    private static void pick(CustomTaskActivity custom, File media) {
         click(custom.findViewById(R.id.commit_type_layout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.camera_tv));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(Views.row(custom.findViewById(R.id.image_RecyclerView), 0).findViewById(R.id.cover_iv));
         Intent picker = shadowOf(custom).getNextStartedActivityForResult().intent;
         shadowOf(custom).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(media)));
+    }
+
+    /** An end time, then the commit that opens the preview. */
+    private static PreviewCustomTaskActivity commit(CustomTaskActivity custom) throws Exception {
         Thread.sleep(1100); // the end comes after the start, which the screen set to now
         click(custom.findViewById(R.id.end_time_layout));
         Views.clickText(ShadowDialog.getLatestDialog(), "确定");
         click(custom.findViewById(R.id.commit_tv));
-        click(next(PreviewCustomTaskActivity.class).findViewById(R.id.commit_tv));
+        return next(PreviewCustomTaskActivity.class);
     }
 
     @Test
@@ -241,5 +254,19 @@ public class AssignTest {
         File out = new File(Environment.getExternalStorageDirectory(), "Android/data/" + main.getPackageName() + "/MyData/out.mp4");
         assertEquals(video.length(), out.length());
         assertTrue(history(main, 4, 3).contains("朗读视频"));
+    }
+
+    @Test
+    public void customTaskWhoseVideoIsRemovedSendsNoVideo() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "removed.mp4");
+        Files.write(video.toPath(), new byte[1024]);
+        MainActivity main = TestApp.loginToMain();
+        CustomTaskActivity custom = assign(main, R.id.custom_task_layout, CustomTaskActivity.class);
+        ((EditText) custom.findViewById(R.id.name_et)).setText("不带视频");
+        ((EditText) custom.findViewById(R.id.content_et)).setText("读一读。");
+        pick(custom, video);
+        click(Views.row(custom.findViewById(R.id.image_RecyclerView), 0).findViewById(R.id.delete_iv));
+        RecyclerView sent = commit(custom).findViewById(R.id.image_RecyclerView);
+        assertEquals("the preview holds no video", 0, sent.getAdapter().getItemCount());
     }
 }
