@@ -170,6 +170,23 @@ public class StringUtils {
         }
     }
 
+    /**
+     * 页面地址是否与首页同源（协议、主机、端口相同）；html 内容的首页为 "about:blank"
+     */
+    public static boolean isPageOrigin(String pageUrl, String homeUrl) {
+        if (pageUrl == null || homeUrl == null) {
+            return false;
+        }
+        if (pageUrl.equals(homeUrl)) {
+            return true;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri home = Uri.parse(homeUrl);
+        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(home.getScheme())
+                && page.getHost() != null && page.getHost().equalsIgnoreCase(home.getHost())
+                && page.getPort() == home.getPort();
+    }
+
     @SuppressWarnings("deprecation")
     private static Spanned fromHtml(String html) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {

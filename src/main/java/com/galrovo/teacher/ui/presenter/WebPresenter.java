@@ -2,7 +2,6 @@ package com.galrovo.teacher.ui.presenter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.util.Log;
@@ -18,6 +17,7 @@ import com.galrovo.teacher.base.BasePresenter;
 import com.galrovo.teacher.bean.ShareObject;
 import com.galrovo.teacher.ui.iView.IWebView;
 import com.galrovo.teacher.utils.RxBus;
+import com.galrovo.teacher.utils.StringUtils;
 import com.galrovo.teacher.utils.UserManager;
 
 public class WebPresenter extends BasePresenter<IWebView> {
@@ -56,7 +56,7 @@ public class WebPresenter extends BasePresenter<IWebView> {
         }
 
 
-        final String trustedHost = isUrl ? Uri.parse(data).getHost() : null;
+        final String homeUrl = isUrl ? data : "about:blank";
         web.setWebViewClient(new WebViewClient(  ) {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -77,7 +77,7 @@ public class WebPresenter extends BasePresenter<IWebView> {
                 super.onPageFinished(view, url);
                 Log.e("LLSSQQ","onPageFinished+url->"+url);
                 web.loadUrl("javascript:(function(){var objs = document.getElementsByTagName('img'); for(var i=0;i<objs.length;i++)  {var img = objs[i];       img.style.maxWidth = '100%'; img.style.height = 'auto';  }})()");
-                if (UserManager.getIns().getLoginData() != null && sameHost(Uri.parse(url).getHost(), trustedHost)) {
+                if (UserManager.getIns().getLoginData() != null && StringUtils.isPageOrigin(url, homeUrl)) {
                     web.loadUrl("javascript:tokenCallback('"+ UserManager.getIns().getLoginData().getAccess_token()+"','"+UserManager.getIns().getUser().getPhone()+"')");
                     Log.e(TAG, "onPageFinished: javascript:tokenCallback" );
                 }else{
@@ -102,10 +102,6 @@ public class WebPresenter extends BasePresenter<IWebView> {
                 return true;
             }
         });
-    }
-
-    private static boolean sameHost(String a, String b) {
-        return a == null ? b == null : a.equalsIgnoreCase(b);
     }
 
     private class JSBridge {

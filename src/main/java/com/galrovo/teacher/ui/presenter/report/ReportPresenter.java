@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -28,6 +27,7 @@ import com.galrovo.teacher.net.NetWorkClient;
 import com.galrovo.teacher.ui.activity.task.SelectTextChaptersActivity;
 import com.galrovo.teacher.ui.activity.task.TaskDetailExercisesActivity;
 import com.galrovo.teacher.ui.iView.report.IReportView;
+import com.galrovo.teacher.utils.StringUtils;
 import com.galrovo.teacher.utils.UserManager;
 
 import java.lang.reflect.Type;
@@ -98,7 +98,7 @@ public class ReportPresenter extends BasePresenter<IReportView> {
         if (Build.VERSION.SDK_INT >= 21) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        final Uri origin = isUrl ? Uri.parse(data) : null;
+        final String homeUrl = isUrl ? data : "about:blank";
         //判断是html文件还是网络地址
         if (isUrl) {
             webView.loadUrl(data);
@@ -111,7 +111,7 @@ public class ReportPresenter extends BasePresenter<IReportView> {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e("LLSSQQ", "shouldOverrideUrlLoading+url->" + url);
                 //返回值是true的时候控制去WebView打开，为false调用系统浏览器或第三方浏览器
-                if (isSameOrigin(url, origin)) {
+                if (StringUtils.isPageOrigin(url, homeUrl)) {
                     view.loadUrl(url);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -138,7 +138,7 @@ public class ReportPresenter extends BasePresenter<IReportView> {
                         + "img.style.maxWidth = '100%'; img.style.height = 'auto';  " + "}" + "})()");
 
                 //javascript:tokenCallback(token,phone,'22')
-                if (isSameOrigin(url, origin) && UserManager.getIns().getLoginData() != null) {
+                if (StringUtils.isPageOrigin(url, homeUrl) && UserManager.getIns().getLoginData() != null) {
                     webView.loadUrl("javascript:tokenCallback('" + UserManager.getIns().getLoginData().getAccess_token()
                             + "','" + UserManager.getIns().getUser().getPhone() + "','22')");
                     Log.e(TAG, "onPageFinished: javascript:tokenCallback");
@@ -169,19 +169,6 @@ public class ReportPresenter extends BasePresenter<IReportView> {
                 return true;
             }
         });
-    }
-
-    private static boolean isSameOrigin(String url, Uri origin) {
-        if (url == null) {
-            return false;
-        }
-        if (origin == null) {
-            return url.startsWith("about:blank");
-        }
-        Uri uri = Uri.parse(url);
-        String host = origin.getHost();
-        return TextUtils.equals(origin.getScheme(), uri.getScheme())
-                && (host == null ? uri.getHost() == null : host.equalsIgnoreCase(uri.getHost()));
     }
 
     private class JSBridge {

@@ -2,7 +2,6 @@ package com.galrovo.teacher.ui.presenter.task;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.util.Log;
@@ -18,6 +17,7 @@ import com.galrovo.teacher.bean.base.BaseObjectModel;
 import com.galrovo.teacher.net.BaseSubscriber;
 import com.galrovo.teacher.net.NetWorkClient;
 import com.galrovo.teacher.ui.iView.task.IStudyPlanTaskDetailView;
+import com.galrovo.teacher.utils.StringUtils;
 import com.galrovo.teacher.utils.UserManager;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -96,7 +96,7 @@ public class StudyPlanTaskDetailPresenter extends BasePresenter<IStudyPlanTaskDe
                 Log.e("LLSSQQ", "onPageFinished+url->" + url);
                 //调用图片适应css类，使html内的标签中的图片宽度适应屏幕
                 mWebView.loadUrl("javascript:(function(){var objs = document.getElementsByTagName('img'); for(var i=0;i<objs.length;i++)  {var img = objs[i];       img.style.maxWidth = '100%'; img.style.height = 'auto';  }})()");
-                if (!isPageOrigin(url, homeUrl)) {
+                if (!StringUtils.isPageOrigin(url, homeUrl)) {
                     return;
                 }
                 if (UserManager.getIns().getLoginData() != null) {
@@ -125,19 +125,5 @@ public class StudyPlanTaskDetailPresenter extends BasePresenter<IStudyPlanTaskDe
                 return true;
             }
         });
-    }
-
-    private static boolean isPageOrigin(String pageUrl, String homeUrl) {
-        if (pageUrl == null || homeUrl == null) {
-            return false;
-        }
-        if (pageUrl.equals(homeUrl)) {
-            return true;
-        }
-        Uri page = Uri.parse(pageUrl);
-        Uri home = Uri.parse(homeUrl);
-        return page.getScheme() != null && page.getScheme().equalsIgnoreCase(home.getScheme())
-                && page.getHost() != null && page.getHost().equalsIgnoreCase(home.getHost())
-                && page.getPort() == home.getPort();
     }
 }
