@@ -92,7 +92,6 @@ public class AccResultAdapter extends CommonAdapter<AccResultBean> {
 
             holder.getView(R.id.bottom_holder_v2).setVisibility(position == mData.size() - 1 ? View.VISIBLE : View.GONE);
         }
-        preType = bean.getSource();
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
