@@ -19,8 +19,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
@@ -28,10 +26,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
+import javax.net.ssl.SSLSession;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -408,32 +405,19 @@ public class HttpDNS2 {
             @Override
             public void run() {
                 try {
-                    TrustManager[] trustAllCerts = new TrustManager[]{
-                            new X509TrustManager(){
-                                @Override
-                                public void checkClientTrusted(X509Certificate[] x509Certificates,
-                                                               String s) {
-                                }
-                                @Override
-                                public void checkServerTrusted(X509Certificate[] x509Certificates,
-                                                               String s) {
-                                }
-                                @Override
-                                public X509Certificate[] getAcceptedIssuers() {
-                                    return null;
-                                }
-                            }
-                    };
-                    HttpsURLConnection.setDefaultHostnameVerifier(new NullHostNameVerifier());
-                    SSLContext sc = SSLContext.getInstance("TLS");
-                    sc.init(null, trustAllCerts, new SecureRandom());
-                    HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-                    HttpURLConnection urlConnection = (HttpsURLConnection) new URL(originalUrl)
+                    HttpsURLConnection urlConnection = (HttpsURLConnection) new URL(originalUrl)
                             .openConnection();
                     urlConnection.setConnectTimeout(1000);
                     urlConnection.setReadTimeout(1000);
                     if (!TextUtils.isEmpty(host)) {
                         urlConnection.setRequestProperty("Host", host);
+                        // 按IP请求时，证书按原域名校验
+                        urlConnection.setHostnameVerifier(new HostnameVerifier() {
+                            @Override
+                            public boolean verify(String hostname, SSLSession session) {
+                                return HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session);
+                            }
+                        });
                     }
                     urlConnection.disconnect();
                     LocalLog.w(TAG, "originalUrl: " + originalUrl);
