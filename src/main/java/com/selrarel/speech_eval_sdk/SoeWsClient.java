@@ -5,7 +5,9 @@ import android.os.Build;
 import java.net.URI;
 import java.util.Map;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -25,12 +27,12 @@ public class SoeWsClient extends WebSocketClient {
 
     @Override
     protected void onSetSSLParameters(SSLParameters sslParameters) {
-        try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                super.onSetSSLParameters(sslParameters);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            super.onSetSSLParameters(sslParameters);
+        } else if (!HttpsURLConnection.getDefaultHostnameVerifier()
+                .verify(getURI().getHost(), ((SSLSocket) getSocket()).getSession())) {
+            // N以下无法设置endpoint identification，握手后按主机名校验证书；抛出后由onError上报
+            throw new IllegalStateException("hostname not verified: " + getURI().getHost());
         }
     }
 
