@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -73,6 +75,20 @@ public class LoginTest {
         assertNull(UserManager.getIns().getLoginData());
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void thirdPartyLoginAsksForTheAgreementAndAFailedOneKeepsTheLoginModes() throws Exception {
+        LoginActivity login = TestApp.loginScreen();
+        TestApp.agree();
+        click(login.findViewById(R.id.login_wechat_iv));
+        assertEquals("请阅读并同意《用户注册协议》和《用户隐私协议》", ShadowToast.getTextOfLatestToast());
+
+        click(login.findViewById(R.id.select_agreement_iv));
+        click(login.findViewById(R.id.login_qq_iv));
+        ShadowLooper.idleMainLooper(); // no QQ client here: the sign-in fails
+        click(login.findViewById(R.id.login_type_tv));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.pwd_layout).getVisibility());
     }
 
     @Test

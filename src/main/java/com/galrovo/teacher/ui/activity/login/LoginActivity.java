@@ -235,10 +235,18 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
                 RetrievePasswordActivity.start(this, RetrievePasswordActivity.TYPE_RETRIEVE_PWD);
                 break;
             case R.id.login_wechat_iv:
+                if (!isAgreement) {
+                    showToast("请阅读并同意《用户注册协议》和《用户隐私协议》");
+                    break;
+                }
                 loginStatus = 2;
                 authorize(Wechat.NAME);
                 break;
             case R.id.login_qq_iv:
+                if (!isAgreement) {
+                    showToast("请阅读并同意《用户注册协议》和《用户隐私协议》");
+                    break;
+                }
                 loginStatus = 3;
                 authorize(QQ.NAME);
                 break;
@@ -391,6 +399,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 throwable.printStackTrace();
+                // 授权失败，回到当前显示的登录方式
+                loginStatus = pwdLayout.getVisibility() == View.VISIBLE ? 1 : 0;
             }
 
             @Override
@@ -436,6 +446,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
             @Override
             public void onCancel(Platform platform, int i) {
                 Log.i("tag", "onCancel:");
+                loginStatus = pwdLayout.getVisibility() == View.VISIBLE ? 1 : 0;
             }
         });
         platform.removeAccount(true);
