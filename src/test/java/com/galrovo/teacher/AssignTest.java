@@ -31,6 +31,7 @@ import com.galrovo.teacher.ui.activity.task.ExtracurricularReadTaskActivity;
 import com.galrovo.teacher.ui.activity.task.ExtracurricularReadTaskDetailActivity;
 import com.galrovo.teacher.ui.activity.task.ExtracurricularTaskActivity;
 import com.galrovo.teacher.ui.activity.task.MoreExercisesActivity;
+import com.galrovo.teacher.ui.activity.task.MultipleTextActivity;
 import com.galrovo.teacher.ui.activity.task.MultipleUnitTestingActivity;
 import com.galrovo.teacher.ui.activity.task.PreviewCustomTaskActivity;
 import com.galrovo.teacher.ui.activity.task.PreviewHomeworkActivity;
@@ -120,6 +121,31 @@ public class AssignTest {
         click(next(PreviewTaskActivity.class).findViewById(R.id.commit_tv));
         publish(next(PreviewHomeworkActivity.class), "秋天的雨预习");
         assertTrue(history(main, 1, 0).contains("秋天的雨预习"));
+    }
+
+    @Test
+    public void multipleLessonsKeepTheTasksLeftOutOfACommit() throws Exception {
+        MainActivity main = TestApp.loginToMain();
+        SingleTextActivity single = assign(main, R.id.preview_task_layout, SingleTextActivity.class);
+        click(single.findViewById(R.id.multiple_text_tv));
+        MultipleTextActivity multiple = next(MultipleTextActivity.class);
+        RecyclerView units = multiple.findViewById(R.id.m_RecyclerView);
+        waitFor("the book's units", () -> units.getAdapter().getItemCount() > 0);
+        View lesson = Views.row(Views.row(units, 0).findViewById(R.id.m_RecyclerView), 0);
+        click(lesson.findViewById(R.id.select_iv));
+
+        // its tasks: leave the first one out
+        click(lesson);
+        SingleTextActivity tasks = next(SingleTextActivity.class);
+        RecyclerView list = tasks.findViewById(R.id.task_RecyclerView);
+        int all = list.getAdapter().getItemCount();
+        click(Views.row(list, 0).findViewById(R.id.select_layout));
+        click(tasks.findViewById(R.id.commit_tv));
+
+        click(multiple.findViewById(R.id.commit_tv));
+        next(PreviewTaskActivity.class);
+        click(Views.row(Views.row(units, 0).findViewById(R.id.m_RecyclerView), 0));
+        assertEquals(all, ((RecyclerView) next(SingleTextActivity.class).findViewById(R.id.task_RecyclerView)).getAdapter().getItemCount());
     }
 
     @Test

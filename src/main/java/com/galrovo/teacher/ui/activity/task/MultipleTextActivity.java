@@ -295,8 +295,11 @@ public class MultipleTextActivity extends BaseActivity<MultipleTextPresenter> im
                             taskBeans.add(list.get(i).getUnitList().get(y).getSingleList().get(h));
                         }
                     }
-                    list.get(i).getUnitList().get(y).setSingleList(taskBeans);
-                    datas.add(list.get(i).getUnitList().get(y));
+                    // 提交用副本，课文自身的任务列表保留未选中的任务
+                    TaskUnitListBean unitBean = list.get(i).getUnitList().get(y);
+                    datas.add(new TaskUnitListBean(unitBean.getLessonId(), unitBean.getLessonName(), unitBean.getUnit(),
+                            unitBean.getRecommend(), unitBean.getFinishTime(), taskBeans, unitBean.getReleaseDate(),
+                            unitBean.getCheckDate()));
                 }
             }
         }
